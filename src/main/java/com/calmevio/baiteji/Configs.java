@@ -1,6 +1,8 @@
 package com.calmevio.baiteji;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -9,14 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.calmevio.baiteji.utile.SharedPreferencesUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 全局配置与常用方法
@@ -111,6 +118,29 @@ public class Configs {
         activity.startActivity(new Intent().setClassName(activity, LOGE_ACTIVITY)
                 .putExtra("type", page).putExtra("details", id));
         activity.finish();
+    }
+
+    /** 单列选择器，选中的文字写进 textView */
+    public static void showPickerView(final TextView textView, final List<String> list, String title, Activity activity) {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                textView.setText(list.get(options1));
+            }
+        }).setTitleText(title).build();
+        pvOptions.setPicker(list, null, null);
+        pvOptions.show();
+    }
+
+    /** 日期选择框，从 date（年、月、日）开始，选中的日期以 yyyy-MM-dd 写进 textView */
+    public static void showDateDialog(List<Integer> date, final TextView textView, Activity activity, Dialog dialog) {
+        dialog = new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                textView.setText(String.format("%d-%02d-%02d", year, month + 1, dayOfMonth));
+            }
+        }, date.get(0), date.get(1) - 1, date.get(2));
+        dialog.show();
     }
 
     public static class Utils {
