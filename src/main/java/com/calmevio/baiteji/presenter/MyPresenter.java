@@ -84,7 +84,7 @@ public class MyPresenter<T> implements ContractInterface.PMultiplexing {
      * key go to MyModel.Multiplexing, with key moved ahead of the callback.
      */
     @Override
-    public void Pmultiplexing(Map<String,Object> map, String url, final String MySign,String key) {
+    public void Pmultiplexing(Map map, String url, final String MySign,String key) {
         myModel.Multiplexing(map, url,key, new MyModel.MyCallBreak() {
             // result is turned into text with either String.valueOf or +"". Both give the same
             // string, and a null result becomes "null", which Gson parses to a null bean, so a
