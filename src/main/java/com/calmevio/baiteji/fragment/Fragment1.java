@@ -209,6 +209,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
             patientedittextFragment1.setOnClickListener(this);
             Fragment1News.setOnClickListener(this);
             Fragment1Scan.setOnClickListener(this);
+            fragment1PullToRefreshView.setOnFooterRefreshListener(this);
+            fragment1PullToRefreshView.setOnHeaderRefreshListener(this);
             // Assumes the host is ShowActivity; any other host makes this cast fail on click.
             RecommendedSpecialtyLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -321,7 +323,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
                     // The scanner opens only when the camera is already granted. Otherwise this
                     // click only requests the permission.
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 1020);
                     } else {
                         Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
                         intent1.putExtra("type", "请将二维码放入取景框内");

@@ -229,8 +229,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
                     //判断 有没有得到用户授权
                     if (ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.CAMERA},
-                                1);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 1020);
                     } else {
                         //扫描二维码
                         Intent intent1 = new Intent(getActivity(), CaptureActivity.class);

@@ -84,7 +84,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reloads detail and authentication state every time the screen returns, so changes made in
+     * Reloads detail, authentication and binding state every time the screen returns, so changes made in
      * the child screens show up.
      */
     @Override
@@ -92,6 +92,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         super.onStart();
         pMultiplexing.Pmultiplexing(null, "btj/userCenter/detail/", "UserDetail", "GET");
         pMultiplexing.Pmultiplexing(null, "btj/userAuth/getUserAuth/", "VgetUserAuth", "GET");
+        pMultiplexing.Pmultiplexing(null, "btj/userCenter/bindStatus/", "bindStatus", "GET");
     }
 
     @Override

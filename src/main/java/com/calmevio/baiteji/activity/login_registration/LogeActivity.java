@@ -484,11 +484,11 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                 }
             } else {
                 // Account-password login returns to the page named by selectTYpe. "我的" opens
-                // ShowActivity with PatientType "3". Any value containing "详情" opens a details
+                // ShowActivity with PatientType 3. Any value containing "详情" opens a details
                 // page with the "details" extra. Everything else opens ShowActivity.
                 if (!TextUtils.isEmpty(selectTYpe) && selectTYpe.equals("我的")) {
                     Intent intent = new Intent(this, ShowActivity.class);
-                    intent.putExtra("PatientType", "3");
+                    intent.putExtra("PatientType", 3);
                     startActivity(intent);
                     finish();
                 } else if (selectTYpe != null && selectTYpe.indexOf("详情") != -1) {
@@ -527,7 +527,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {  //如果[返回键]按下
             if (!TextUtils.isEmpty(selectTYpe) && selectTYpe.equals("我的")) {
                 Intent intent = new Intent(this, ShowActivity.class);
-                intent.putExtra("PatientType", "3");
+                intent.putExtra("PatientType", 3);
                 startActivity(intent);
                 finish();
             } else if (selectTYpe != null && selectTYpe.indexOf("详情") != -1) {

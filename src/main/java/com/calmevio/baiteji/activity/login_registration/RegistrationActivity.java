@@ -185,7 +185,7 @@ public class RegistrationActivity extends BaseActivity implements ContractInterf
             CountDownUtil countDownUtil = new CountDownUtil(RegistrationActivityEnterVerificationCodeText)
                     .setCountDownMillis(60 * 1000)
                     .setCountDownColor(R.color.fFFFF9900, R.color.fdddddd)
-                    .setOnClickListener(new OnClickListener() {
+                    .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //倒计时结束后点击文字，重新请求验证码
