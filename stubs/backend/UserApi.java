@@ -4,35 +4,25 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /*
- * The account area of the backend stand-in beyond the logins of AccountApi (see Backend):
- * third-party login, registration and profile completion, passwords, the user's profile, the
- * region tree, the QQ/WeChat binding state, logout.
- * Table "thirdAccounts": {userId, thirdMark ("QQ" or "WX"), openId}, one row per bound account.
+ * The user area of the backend stand-in beyond the logins of AccountApi (see Backend): third-party
+ * login (the openIds are the users' qqOpenId / wxOpenId, as ProfileApi binds them), registration
+ * and profile completion, passwords, the user's profile, the region tree, logout.
  */
-class ProfileApi {
+class UserApi {
     static final int INVITE_SCORE = 50;
 
     static void register(Backend b) {
         // POST1 accessToken, openId, thirdMark: logs in the user bound to the openId, creating one
         b.route("btj/auth/third", r -> {
-            String mark = r.param("thirdMark", "");
+            String field = ProfileApi.field(r.param("thirdMark", ""));
             String openId = r.param("openId", "");
             if (openId.isEmpty()) {
                 throw Backend.fail("授权失败");
             }
-            JsonObject user = null;
-            for (JsonObject row : b.table("thirdAccounts")) {
-                if (row.get("thirdMark").getAsString().equals(mark) && row.get("openId").getAsString().equals(openId)) {
-                    user = b.find("users", row.get("userId").getAsString());
-                }
-            }
+            JsonObject user = b.findBy("users", field, openId);
             if (user == null) {
                 user = AccountApi.newUser(b, "");
-                JsonObject row = new JsonObject();
-                row.add("userId", user.get("id"));
-                row.addProperty("thirdMark", mark);
-                row.addProperty("openId", openId);
-                b.table("thirdAccounts").add(row);
+                user.addProperty(field, openId);
             }
             r.message = "登录成功";
             return AccountApi.loginReply(b, user);
@@ -103,23 +93,6 @@ class ProfileApi {
             r.message = "密码修改成功";
             return null;
         });
-        // GET smsType: a code to the user's own mobile
-        b.route("btj/userInfoUpdate/getUserSmsCode", r -> {
-            String mobile = text(r.user(), "mobile");
-            if (mobile.isEmpty()) {
-                throw Backend.fail("请先绑定手机号");
-            }
-            b.sendSms(mobile, r.param("smsType", ""));
-            r.message = "发送成功";
-            return null;
-        });
-        // POST smsCode, smsType: checks the code sent to the user's own mobile
-        b.route("btj/userInfoUpdate/checkSmsCode", r -> {
-            if (!b.checkSms(r.user().get("mobile").getAsString(), r.param("smsType", ""), r.param("smsCode"))) {
-                throw Backend.fail("验证码错误");
-            }
-            return null;
-        });
         // POST mobileCode (PASSWORD), newPassword
         b.route("btj/userInfoUpdate/updatePassword", r -> {
             JsonObject user = r.user();
@@ -173,23 +146,6 @@ class ProfileApi {
         });
         // Provinces, each with its cities, each with its districts (empty lists, never null)
         b.route("btj/common/getRegionTee", r -> children(b, "1"));
-        // [{loginWay, bindStatus}] for QQ and WX
-        b.route("btj/userCenter/bindStatus", r -> {
-            String userId = r.user().get("id").getAsString();
-            JsonArray data = new JsonArray();
-            for (String way : new String[]{"QQ", "WX"}) {
-                JsonObject row = new JsonObject();
-                row.addProperty("loginWay", way);
-                row.addProperty("bindStatus", 0);
-                for (JsonObject bound : b.table("thirdAccounts")) {
-                    if (bound.get("userId").getAsString().equals(userId) && bound.get("thirdMark").getAsString().equals(way)) {
-                        row.addProperty("bindStatus", 1);
-                    }
-                }
-                data.add(row);
-            }
-            return data;
-        });
         b.route("btj/logout", r -> {
             b.logout(r.token);
             r.message = "用户登出成功";
