@@ -14,7 +14,7 @@ class UserApi {
     static void register(Backend b) {
         // POST1 accessToken, openId, thirdMark: logs in the user bound to the openId, creating one
         b.route("btj/auth/third", r -> {
-            String field = ProfileApi.field(r.param("thirdMark", ""));
+            String field = "QQ".equals(r.param("thirdMark")) ? "qqOpenId" : "wxOpenId";
             String openId = r.param("openId", "");
             if (openId.isEmpty()) {
                 throw Backend.fail("授权失败");
