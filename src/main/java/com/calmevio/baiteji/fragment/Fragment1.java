@@ -747,14 +747,14 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Later pages ask for 10 items. page is incremented before the request, so it counts pages
-        // requested, not pages received.
+        // Later pages ask for 5 items, as page 1 does. page is incremented before the request, so it
+        // counts pages requested, not pages received.
         if (isgoods) {
             page++;
             Map<String, Object> Params = new HashMap<>();
             Params.put("pageNum", "" + page);
             Params.put("id", "" + listLocalID);
-            Params.put("pageSize", "10");
+            Params.put("pageSize", "5");
             pMultiplexing.Pmultiplexing(Params, "/btj/home/listLocal", "listLocal", "GET");
         } else {
             fragment1PullToRefreshView.onFooterRefreshComplete();
