@@ -20,11 +20,12 @@ public final class TestSupport {
 
     private static Backend backend;
 
-    /** Call first in each test (@Before): starts the stand-in once, points baiteji.url at it, logs out. */
+    /** Call first in each test (@Before): starts a fresh stand-in (seed state) and points baiteji.url at it. */
     public static Backend setUp() throws IOException {
-        if (backend == null) {
-            backend = Backend.start(0);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = Backend.start(0);
         System.setProperty("baiteji.url", backend.base());
         Configs.context = RuntimeEnvironment.getApplication();
         return backend;
@@ -51,7 +52,7 @@ public final class TestSupport {
 
     /** Logs in as the seeded user with this name (e.g. "zhangsan"): stores LoginKet and LoginUserId. */
     public static JsonObject login(String name) throws IOException {
-        JsonObject user = setUp().findBy("users", "name", name);
+        JsonObject user = (backend != null ? backend : setUp()).findBy("users", "name", name);
         SharedPreferencesUtils.setParam(Configs.context, "LoginKet", backend.login(user));
         SharedPreferencesUtils.setParam(Configs.context, "LoginUserId", user.get("id").getAsString());
         return user;
