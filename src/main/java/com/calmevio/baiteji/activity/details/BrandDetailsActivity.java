@@ -348,7 +348,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 BrandDetailsActivityCultureClickqb.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(list.get(0).getSurvey())) {
+            if (!TextUtils.isEmpty(list.get(0).getSurveyContent())) {
                 BrandDetailsActivityWebBiew.setVisibility(View.VISIBLE);
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -705,8 +705,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void VComment(CommentBean commentBean) {
-        if (commentBean.getCode() == 0) {
-            // Only the first comment is shown, so getList() must hold at least one entry. A failed
+        if (commentBean.getCode() == 0 && commentBean.getData().getList().size() > 0) {
+            // Only the first comment is shown; an empty list leaves the preview as it was. A failed
             // avatar load falls back to ic_launcher2.
             Glide.with(this).load(commentBean.getData().getList().get(0).getUserImageUrl())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.ic_launcher2)

@@ -245,14 +245,14 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                         list.get(0).setPraiseStatus(false);
                         Map<String, Object> map = new HashMap<>();
                         map.put("praiseStatus", "false");
-                        map.put("type", "shop ");
+                        map.put("type", "shop");
                         map.put("typeId", list.get(0).getId() + "");
                         pMultiplexing.Pmultiplexing(map, "/btj/common/praise/update", "TheThumbsUp", "POST");
                     } else {
                         list.get(0).setPraiseStatus(true);
                         Map<String, Object> map = new HashMap<>();
                         map.put("praiseStatus", "true");
-                        map.put("type", "shop ");
+                        map.put("type", "shop");
                         map.put("typeId", list.get(0).getId() + "");
                         pMultiplexing.Pmultiplexing(map, "/btj/common/praise/update", "TheThumbsUp", "POST");
                     }

@@ -650,10 +650,10 @@ public class SearchResultsReturnActivity extends BaseActivity implements View.On
                     dataBean.setLevel(ProvinceList1.get(i).getLevel());
                     if (p == i) {
                         dataBean.setProvince(true);
-                        ProvinceList.get(p).setProvince(true);
+                        ProvinceList.get(i).setProvince(true);
                     } else {
                         dataBean.setProvince(false);
-                        ProvinceList.get(p).setProvince(false);
+                        ProvinceList.get(i).setProvince(false);
                     }
                     ss[i] = dataBean;
                 }
