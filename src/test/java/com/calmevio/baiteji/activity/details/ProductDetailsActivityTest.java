@@ -80,10 +80,8 @@ public class ProductDetailsActivityTest {
         int favorites = backend.find("products", "2").get("favorites").getAsInt();
         TestSupport.click(activity.findViewById(R.id.ProductDetailsActivity_Collection));
         TestSupport.waitFor(() -> backend.find("products", "2").get("favorites").getAsInt() == favorites + 1);
-        activity.dataBeanList.clear();
-        activity.onResume();
-        TestSupport.waitFor(() -> !activity.dataBeanList.isEmpty());
-        assertTrue(activity.dataBeanList.get(0).getPraisesStatus() && activity.dataBeanList.get(0).getFavoritesStatus());
+        ProductDetailsActivity again = open("2");
+        assertTrue(again.dataBeanList.get(0).getPraisesStatus() && again.dataBeanList.get(0).getFavoritesStatus());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.calmevio.baiteji.activity.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,8 +109,10 @@ public class SpecialtyDetailsActivityTest {
         TestSupport.click(activity.findViewById(R.id.SpecialtyDetailsActivity_giveTheThumbsUp));
         TestSupport.waitFor(() -> backend.find("specialties", "1").get("praises").getAsInt() == praises);
 
+        int favorites = backend.find("specialties", "1").get("favorites").getAsInt();
         TestSupport.click(activity.findViewById(R.id.SpecialtyDetailsActivity_Collection));
-        TestSupport.waitFor(() -> backend.table("favorites").stream().anyMatch(f -> f.get("userId").getAsString().equals("2")
+        TestSupport.waitFor(() -> backend.find("specialties", "1").get("favorites").getAsInt() == favorites + 1);
+        assertTrue(backend.table("favorites").stream().anyMatch(f -> f.get("userId").getAsString().equals("2")
                 && f.get("type").getAsString().equals("speciality") && f.get("typeId").getAsString().equals("1")));
     }
 
