@@ -360,10 +360,6 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.MyCollectionActivity_CheckBoxDeleat:
                 Deletelist.clear();
-                // The screen is dimmed and the loading popup shown before any request is sent.
-                // Both are undone only in VCollection.
-                backgroundAlpha(0.6f);//设置屏幕透明度
-                getpopupwindow(this, MyCollectionActivityRelativeLayout, "删除上传中……");
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getCheck()) {
                         Deletelist.add(list.get(i));
@@ -374,6 +370,10 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
                 // is sent. A success response that arrives while it holds that value restores the
                 // screen and reloads.
                 if (Deletelist.size() > 0) {
+                    // The screen is dimmed and the loading popup shown before any request is sent.
+                    // Both are undone in VCollection.
+                    backgroundAlpha(0.6f);//设置屏幕透明度
+                    getpopupwindow(this, MyCollectionActivityRelativeLayout, "删除上传中……");
                     for (int i = 0; i < Deletelist.size(); i++) {
                         if (i == Deletelist.size() - 1) {
                             DeleteSelect = "最后一条";
@@ -474,6 +474,10 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
                 }
             }
         } else {
+            backgroundAlpha(1f);
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
             Toast.makeText(this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

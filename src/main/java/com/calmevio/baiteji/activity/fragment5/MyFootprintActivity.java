@@ -270,9 +270,9 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                         this.Deletelist.add(this.list.get(i));
                     }
                 }
-                // Only counts from 1 to 99 are sent; the ids of the checked rows go as a String
+                // Only counts from 1 to 100 are sent; the ids of the checked rows go as a String
                 // array under "idList".
-                if (this.Deletelist.size() > 0 && this.Deletelist.size() < 100) {
+                if (this.Deletelist.size() > 0 && this.Deletelist.size() <= 100) {
                     String[] DeleteSelects = new String[this.Deletelist.size()];
                     for (int i2 = 0; i2 < this.Deletelist.size(); i2++) {
                         DeleteSelects[i2] = this.Deletelist.get(i2).getId();

@@ -73,6 +73,7 @@ public class MyAdvertisedStoresAdapter extends RecyclerView.Adapter<MyAdvertised
 
                 // The box is restored from the bean on every bind because the holder may last have
                 // shown another row.
+                holder.MyAdvertisedStoresAdapter_CheckBox.setOnCheckedChangeListener(null);
                 holder.MyAdvertisedStoresAdapter_CheckBox.setChecked(list.get(position).getCheck());
                 holder.MyAdvertisedStoresAdapter_CheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

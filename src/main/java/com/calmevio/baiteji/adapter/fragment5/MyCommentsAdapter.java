@@ -87,6 +87,7 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<MyCommentsAdapter.Ho
             holder.MyCommentsAdapter_CheckBox.setVisibility(View.GONE);
         }
         // Holders are reused, so the checked state is restored from the bean on every bind.
+        holder.MyCommentsAdapter_CheckBox.setOnCheckedChangeListener(null);
         holder.MyCommentsAdapter_CheckBox.setChecked(list.get(position).getCheck());
         holder.MyCommentsAdapter_CheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The position is captured at bind time. This check skips the write if the list has
@@ -204,8 +205,9 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<MyCommentsAdapter.Ho
             holder.MyCommentsAdapter_SpecialtyCategoryNameLinear.setVisibility(View.GONE);
             holder.MyCommentsAdapter_SpecialtyAreaNameLinear.setVisibility(View.GONE);
             // The holder's bar gets zero stars of its own. The visible stars come from a fresh
-            // five-star child bar added inside it.
+            // five-star child bar added inside it, in place of the one an earlier bind added.
             holder.MyCommentsAdapter_XLHRatingBar.setNumStars(0);
+            holder.MyCommentsAdapter_XLHRatingBar.removeAllViews();
             XLHRatingBar xlhRatingBar1 = new XLHRatingBar(context);
             xlhRatingBar1.setNumStars(5);
             xlhRatingBar1.setEnabled(false);
