@@ -13,10 +13,10 @@ import java.util.Map;
  * "My lists" area of the backend stand-in (see Backend): the user's favourites, comments, store
  * reviews, browsing history, the specialties they created or helped edit, and their stores.
  *
- * Tables it reads (rows made elsewhere: details pages and create screens):
- * - favorites {id, userId, type, typeId, createTime}; browses {id, userId, type, typeId, createTime};
- * - comments {id, userId, type, typeId, pid, content, createTime, ...}; reviews {id, userId, type "shop",
- *   typeId, score, content, createTime, ...};
+ * Tables it reads, as the details area (DetailsApi) keeps them, and the create screens' rows:
+ * - favorites and footprints (browsing history) {id, userId, type, typeId, createTime};
+ * - comments {id, userId, type, typeId, pid ("" at the top), content, createTime, ...}; reviews {id, userId,
+ *   type "shop", typeId, score, content, createTime, ...};
  * - specialties (creatorId, joinIds, auditStatus 0 draft, 1 pending, 2 passed, 3 returned) and stores
  *   (userId, auditStatus, hasEdit).
  * type is speciality, brand, shop or product, the items of specialties, brands, stores, products.
@@ -28,33 +28,12 @@ class MineApi {
     static void register(Backend b) {
         // GET type, pageNum, pageSize: the user's favourites of one type, newest first
         b.route("btj/userCenter/favorite/", r -> page(r, itemRows(b, mine(b, "favorites", r), r.param("type", ""))));
-        // POST favoriteStatus, type, typeId
-        b.route("btj/common/favorite/update", r -> {
-            String type = r.param("type", "").trim();
-            JsonObject item = item(b, type, r.param("typeId", ""));
-            boolean on = "true".equals(r.param("favoriteStatus"));
-            JsonObject row = null;
-            for (JsonObject f : mine(b, "favorites", r)) {
-                if (f.get("type").getAsString().equals(type) && f.get("typeId").getAsString().equals(item.get("id").getAsString())) {
-                    row = f;
-                }
-            }
-            if (on && row == null) {
-                b.table("favorites").add(entry(b, "favorites", r, type, item.get("id").getAsString()));
-                count(item, "favorites", 1);
-            } else if (!on && row != null) {
-                b.table("favorites").remove(row);
-                count(item, "favorites", -1);
-            }
-            r.message = on ? "收藏成功" : "取消收藏成功";
-            return null;
-        });
         // GET type, pageNum, pageSize: browsing history of one type, newest first
-        b.route("btj/userHitBrowse/page/", r -> page(r, itemRows(b, mine(b, "browses", r), r.param("type", ""))));
+        b.route("btj/userHitBrowse/page/", r -> page(r, itemRows(b, mine(b, "footprints", r), r.param("type", ""))));
         // POST idList: the history rows to delete
         b.route("btj/userHitBrowse/delete", r -> {
             List<String> ids = r.list("idList");
-            b.table("browses").removeIf(h -> own(h, r) && ids.contains(h.get("id").getAsString()));
+            b.table("footprints").removeIf(h -> own(h, r) && ids.contains(h.get("id").getAsString()));
             r.message = "删除成功";
             return null;
         });
@@ -62,12 +41,13 @@ class MineApi {
         b.route("btj/userCenter/comment/", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : mine(b, "comments", r)) {
-                JsonObject item = ITEMS.containsKey(c.get("type").getAsString()) ? b.find(ITEMS.get(c.get("type").getAsString()), c.get("typeId").getAsString()) : null;
-                if (!c.get("type").getAsString().equals(r.param("type", "")) || item == null) {
+                JsonObject item = c.get("type").getAsString().equals(r.param("type", ""))
+                        ? item(b, c.get("type").getAsString(), c.get("typeId").getAsString()) : null;
+                if (item == null) {
                     continue;
                 }
                 JsonObject row = pick(c, "id", "content", "createTime");
-                JsonObject parent = c.has("pid") ? b.find("comments", c.get("pid").getAsString()) : null;
+                JsonObject parent = b.find("comments", c.get("pid").getAsString());
                 if (parent != null) {
                     JsonObject vo = pick(parent, "content", "userId");
                     JsonObject author = b.find("users", parent.get("userId").getAsString());
@@ -96,17 +76,29 @@ class MineApi {
         // POST id, type, typeId: deletes one of the user's comments and the replies to it
         b.route("btj/common/comment/delete/", r -> {
             JsonObject c = own(b, "comments", r);
-            b.table("comments").removeIf(x -> x == c || x.has("pid") && x.get("pid").getAsString().equals(c.get("id").getAsString()));
-            JsonObject item = ITEMS.containsKey(c.get("type").getAsString()) ? b.find(ITEMS.get(c.get("type").getAsString()), c.get("typeId").getAsString()) : null;
-            if (item != null && (!c.has("pid") || c.get("pid").getAsString().isEmpty())) {
-                count(item, "comments", -1);
+            String type = c.get("type").getAsString();
+            b.table("comments").removeIf(x -> x == c || x.get("type").getAsString().equals(type)
+                    && x.get("pid").getAsString().equals(c.get("id").getAsString()));
+            JsonObject item = c.get("pid").getAsString().isEmpty() ? item(b, type, c.get("typeId").getAsString()) : null;
+            if (item != null) {
+                item.addProperty("comments", b.table("comments").stream().filter(x -> x.get("pid").getAsString().isEmpty()
+                        && x.get("type").getAsString().equals(type) && x.get("typeId").getAsString().equals(item.get("id").getAsString())).count());
             }
             r.message = "删除成功";
             return null;
         });
-        // POST id, type "shop", typeId
+        // POST id, type "shop", typeId: deletes one of the user's store reviews and the replies to it
         b.route("btj/review/delete/", r -> {
-            b.table("reviews").remove(own(b, "reviews", r));
+            JsonObject v = own(b, "reviews", r);
+            b.table("reviews").remove(v);
+            b.table("comments").removeIf(x -> x.get("type").getAsString().equals("shop") && x.get("pid").getAsString().equals(v.get("id").getAsString()));
+            JsonObject shop = b.find("stores", v.get("typeId").getAsString());
+            if (shop != null) {
+                List<JsonObject> all = new ArrayList<>(b.table("reviews"));
+                all.removeIf(x -> !x.get("typeId").getAsString().equals(shop.get("id").getAsString()));
+                shop.addProperty("score", Math.round(all.stream().mapToInt(x -> x.get("score").getAsInt()).average().orElse(0)));
+                shop.addProperty("comments", all.size());
+            }
             r.message = "删除成功";
             return null;
         });
@@ -203,7 +195,7 @@ class MineApi {
     static List<JsonObject> itemRows(Backend b, List<JsonObject> rows, String type) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            JsonObject item = row.get("type").getAsString().equals(type) ? item(b, type, row.get("typeId").getAsString(), false) : null;
+            JsonObject item = row.get("type").getAsString().equals(type) ? item(b, type, row.get("typeId").getAsString()) : null;
             if (item != null) {
                 JsonObject o = pick(row, "id", "type", "typeId");
                 for (String f : new String[]{"image", "name", "introduction"}) {
@@ -215,16 +207,9 @@ class MineApi {
         return out;
     }
 
+    /** The specialty, brand, store or product of a type and id, or null. */
     static JsonObject item(Backend b, String type, String id) {
-        return item(b, type, id, true);
-    }
-
-    static JsonObject item(Backend b, String type, String id, boolean required) {
-        JsonObject item = ITEMS.containsKey(type) ? b.find(ITEMS.get(type), id) : null;
-        if (item == null && required) {
-            throw Backend.fail("没有这个条目");
-        }
-        return item;
+        return ITEMS.containsKey(type) ? b.find(ITEMS.get(type), id) : null;
     }
 
     /** What a comment or review is about: {type, typeId, image, name, categoryName, areaName}. */
@@ -236,20 +221,6 @@ class MineApi {
             }
         }
         return vo;
-    }
-
-    static JsonObject entry(Backend b, String table, Request r, String type, String typeId) {
-        JsonObject row = new JsonObject();
-        row.addProperty("id", b.nextId(table));
-        row.addProperty("userId", r.user().get("id").getAsString());
-        row.addProperty("type", type);
-        row.addProperty("typeId", typeId);
-        row.addProperty("createTime", System.currentTimeMillis());
-        return row;
-    }
-
-    static void count(JsonObject item, String field, int by) {
-        item.addProperty(field, Math.max(0, (item.has(field) ? item.get(field).getAsInt() : 0) + by));
     }
 
     static JsonObject pick(JsonObject from, String... fields) {
