@@ -11,12 +11,12 @@ import java.util.List;
 /*
  * Messages area of the backend stand-in (see Backend): the user's system notices (table
  * "systemNotices", seeded; who read which in "noticeReads" {userId, noticeId}), the praise and comment
- * notices on the user's own items (table NOTICES, written by the details area), the unread counts,
+ * notices on the user's own items (table NOTICES, written by the details area, served as stored), the unread counts,
  * and the city list of the city picker.
  */
 class MessageApi {
-    /** Praises and comments on a user's item: {id, userId (the owner), type "praises"|"comment",
-     *  notifierId, sourceType, sourceId, createTime, read}. */
+    /** Praises and comments on a user's item, as the details area keeps them: {id, userId (the owner),
+     *  types "praises"|"comment", createTime, read, notifierVO {...}, sourceVO {...}, ...}. */
     static final String NOTICES = "notices";
 
     static void register(Backend b) {
@@ -53,14 +53,14 @@ class MessageApi {
             String user = r.user().get("id").getAsString();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject n : newestFirst(b.table(NOTICES))) {
-                if (user.equals(n.get("userId").getAsString()) && n.get("type").getAsString().equals(r.param("type", ""))) {
+                if (user.equals(n.get("userId").getAsString()) && n.get("types").getAsString().equals(r.param("type", ""))) {
                     mine.add(n);
                 }
             }
             JsonObject page = Backend.page(mine, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
             JsonArray rows = new JsonArray();
             for (JsonElement e : page.getAsJsonArray("list")) {
-                rows.add(noticeRow(b, e.getAsJsonObject()));
+                rows.add(e.getAsJsonObject().deepCopy());
                 e.getAsJsonObject().addProperty("read", true);
             }
             page.add("list", rows);
@@ -77,8 +77,8 @@ class MessageApi {
             }
             for (JsonObject n : b.table(NOTICES)) {
                 if (user.equals(n.get("userId").getAsString()) && !(n.has("read") && n.get("read").getAsBoolean())) {
-                    praises += n.get("type").getAsString().equals("praises") ? 1 : 0;
-                    comment += n.get("type").getAsString().equals("comment") ? 1 : 0;
+                    praises += n.get("types").getAsString().equals("praises") ? 1 : 0;
+                    comment += n.get("types").getAsString().equals("comment") ? 1 : 0;
                 }
             }
             JsonObject data = new JsonObject();
@@ -100,31 +100,6 @@ class MessageApi {
             }
             return cities;
         });
-    }
-
-    /** A notice as the list shows it: {id, createTime, notifierVO {imageUrl, nickName, action},
-     *  sourceVO {image, name, title, areaName, categoryName, introduction}}. */
-    static JsonObject noticeRow(Backend b, JsonObject n) {
-        JsonObject row = new JsonObject();
-        row.add("id", n.get("id"));
-        row.add("createTime", n.get("createTime"));
-        JsonObject who = b.find("users", n.get("notifierId").getAsString());
-        JsonObject notifier = new JsonObject();
-        notifier.addProperty("imageUrl", who == null ? "" : who.get("imageUrl").getAsString());
-        notifier.addProperty("nickName", who == null ? "" : who.get("nickName").getAsString());
-        notifier.addProperty("action", n.get("type").getAsString().equals("praises") ? "赞了你" : "评论了你");
-        row.add("notifierVO", notifier);
-        JsonObject item = b.find(n.get("sourceTable").getAsString(), n.get("sourceId").getAsString());
-        JsonObject source = new JsonObject();
-        for (String field : new String[]{"image", "name", "areaName", "categoryName", "introduction"}) {
-            source.add(field, item == null ? null : item.get(field));
-        }
-        source.add("title", source.get("name"));
-        if (n.has("content")) {
-            source.add("introduction", n.get("content"));
-        }
-        row.add("sourceVO", source);
-        return row;
     }
 
     static boolean isRead(Backend b, String user, String notice) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
-import com.calmevio.baiteji.activity.fragment5.FreshUser;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class MessageDetailsActivityTest {
     @Test
     public void showsTheNoticeAndMarksItRead() throws Exception {
         Backend b = TestSupport.setUp();
-        JsonObject user = FreshUser.login();
+        JsonObject user = TestSupport.login("lisi");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class).putExtra("id", "3");
         MessageDetailsActivity activity = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
         TextView content = activity.findViewById(R.id.MessageDetailsActivity_WebView);

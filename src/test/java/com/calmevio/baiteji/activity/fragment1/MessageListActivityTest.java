@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
-import com.calmevio.baiteji.activity.fragment5.FreshUser;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,7 +30,8 @@ public class MessageListActivityTest {
 
     @Test
     public void systemNoticesComeTenAPageAndOpenTheirDetails() throws Exception {
-        FreshUser.login();
+        TestSupport.setUp();
+        TestSupport.login("lisi");
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.MessageActivity_Rectcler);
         TextView title = activity.findViewById(R.id.MessageActivity_Text);
@@ -53,7 +53,7 @@ public class MessageListActivityTest {
     @Test
     public void praiseAndCommentTabsShowTheNoticesOnTheUsersItems() throws Exception {
         Backend b = TestSupport.setUp();
-        JsonObject user = FreshUser.login();
+        JsonObject user = TestSupport.login("lisi");
         notice(b, user, "praises", "1");
         notice(b, user, "comment", "2");
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
@@ -63,26 +63,34 @@ public class MessageListActivityTest {
 
         TestSupport.click(activity.findViewById(R.id.MessageActivity_GiveTheThumbsUpd));
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("张三赞了你", text(list, 0, R.id.MessageActivityAdapter_GiveTheThumbsUpdName));
+        assertEquals("张三赞了你的特产", text(list, 0, R.id.MessageActivityAdapter_GiveTheThumbsUpdName));
         assertEquals("西湖龙井", text(list, 0, R.id.MessageActivityAdapter_GiveTheThumbsUpdTextName));
 
         TestSupport.click(activity.findViewById(R.id.MyCollectionActivity_Comment));
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1
                 && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.MessageActivityAdapter_CommentLayout).isShown());
-        assertEquals("张三评论了你", text(list, 0, R.id.MessageActivityAdapter_CommentName));
+        assertEquals("张三评论了你的特产", text(list, 0, R.id.MessageActivityAdapter_CommentName));
+        assertEquals("好喝", text(list, 0, R.id.MessageActivityAdapter_CommentatorContent));
     }
 
-    /** A praise or comment by zhangsan on specialty 1, as the details area records it for its owner. */
-    private static void notice(Backend b, JsonObject owner, String type, String id) {
+    /** A praise or comment by zhangsan on the user's specialty, as the details area records it for its owner. */
+    private static void notice(Backend b, JsonObject owner, String types, String id) {
         JsonObject n = new JsonObject();
-        n.addProperty("id", "m" + owner.get("id").getAsString() + id);
+        n.addProperty("id", id);
         n.add("userId", owner.get("id"));
-        n.addProperty("type", type);
-        n.addProperty("notifierId", "1");
-        n.addProperty("sourceTable", "specialties");
-        n.addProperty("sourceId", "1");
+        n.addProperty("types", types);
         n.addProperty("createTime", System.currentTimeMillis());
+        n.addProperty("read", false);
+        JsonObject notifier = new JsonObject();
+        notifier.addProperty("nickName", "张三");
+        notifier.addProperty("action", types.equals("praises") ? "赞了你的特产" : "评论了你的特产");
+        n.add("notifierVO", notifier);
+        JsonObject source = new JsonObject();
+        source.addProperty("name", "西湖龙井");
+        source.addProperty("title", "西湖龙井");
+        source.addProperty("introduction", types.equals("praises") ? "扁平光滑、色绿香郁的绿茶。" : "好喝");
+        n.add("sourceVO", source);
         b.table("notices").add(n);
     }
 }

@@ -29,7 +29,8 @@ public class AccountBindingActivityTest {
 
     @Test
     public void weChatIsBoundThroughSignInThenUnbound() throws Exception {
-        JsonObject user = FreshUser.login();
+        TestSupport.setUp();
+        JsonObject user = TestSupport.login("lisi");
         System.setProperty("umeng.openid", "wx-open-" + user.get("id").getAsString());
         AccountBindingActivity activity = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.AccountBindingActivity_List);

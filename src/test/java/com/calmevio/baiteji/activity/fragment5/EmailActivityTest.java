@@ -21,7 +21,8 @@ public class EmailActivityTest {
 
     @Test
     public void theRightPasswordOpensTheNewEmailForm() throws Exception {
-        JsonObject user = FreshUser.login();
+        TestSupport.setUp();
+        JsonObject user = TestSupport.login("lisi");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailActivity.class).putExtra("email", "old@example.com");
         EmailActivity activity = Robolectric.buildActivity(EmailActivity.class, intent).setup().get();
         assertEquals("old@example.com", ((TextView) activity.findViewById(R.id.EmailActivity_OldEmail)).getText().toString());

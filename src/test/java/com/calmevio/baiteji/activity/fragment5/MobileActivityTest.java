@@ -24,7 +24,7 @@ public class MobileActivityTest {
     @Test
     public void theOldNumberIsProvedBySmsThenTheNewOneIsSet() throws Exception {
         Backend b = TestSupport.setUp();
-        JsonObject user = FreshUser.login();
+        JsonObject user = TestSupport.login("lisi");
         String old = user.get("mobile").getAsString();
         String fresh = "139" + old.substring(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileActivity.class).putExtra("mobile", old);

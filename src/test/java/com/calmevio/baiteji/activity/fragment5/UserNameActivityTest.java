@@ -20,7 +20,8 @@ public class UserNameActivityTest {
 
     @Test
     public void theNameChangesOnceThenTheFormStaysShut() throws Exception {
-        JsonObject user = FreshUser.login();
+        TestSupport.setUp();
+        JsonObject user = TestSupport.login("lisi");
         String name = "new" + user.get("name").getAsString();
         UserNameActivity activity = Robolectric.buildActivity(UserNameActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.findViewById(R.id.UserNameActivity_NewUserName_LinearLayout).getVisibility() == View.VISIBLE);
