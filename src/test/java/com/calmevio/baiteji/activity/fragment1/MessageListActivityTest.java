@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +44,13 @@ public class MessageListActivityTest {
         list.scrollBy(0, 100000);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 12);
 
+        // a pull down from the top loads page 1 again
         list.scrollToPosition(0);
-        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && !list.canScrollVertically(-1));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 200, 0));
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
         TestSupport.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.MessageActivityAdapter_SystemNotification));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageDetailsActivity.class.getName(), next.getComponent().getClassName());
