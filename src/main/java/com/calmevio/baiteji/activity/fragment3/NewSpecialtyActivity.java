@@ -117,7 +117,7 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void setcCreate() {
-        NewSpecialtyActivityProductDescription.setupWithToolContainer(new WMToolContainer(this));
+        NewSpecialtyActivityProductDescription.setupWithToolContainer(NewSpecialtyActivityWMToolContainer);
         pMultiplexing = new MyPresenter<>(this);
         NewSpecialtyActivityFinish.setOnClickListener(this);
         NewSpecialtyActivityCategory.setOnClickListener(this);

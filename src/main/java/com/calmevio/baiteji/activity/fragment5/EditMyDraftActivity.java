@@ -409,8 +409,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                 }
 
             }
-            // The region is filled in only when the draft's detail text is non-empty.
-            if (!TextUtils.isEmpty(draftDetailBean.getData().getDetail())) {
+            if (!TextUtils.isEmpty(draftDetailBean.getData().getAreaName())) {
                 EditMyDraftActivityAddressText.setText(draftDetailBean.getData().getAreaName());
                 NewSpecialtyID = draftDetailBean.getData().getAreaId() + "";
             }
@@ -422,10 +421,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                 htmlSpanner = new HtmlSpanner(this, dm.widthPixels, handler);
                 setInfo();
 
-                // The editor is attached to a newly created tool container, not the one bound from
-                // the layout.
-                WMToolContainer toolContainer = new WMToolContainer(this);
-                EditMyDraftActivityProductDescription.setupWithToolContainer(toolContainer);
+                EditMyDraftActivityProductDescription.setupWithToolContainer(EditMyDraftActivityWMToolContainer);
 
             }
         } else {

@@ -179,10 +179,9 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
             if (!TextUtils.isEmpty(bean.getData().getIntroduction())) {
                 EditMyStoreActivityBriefIntroduction.setText(bean.getData().getIntroduction());
             }
-            if (!TextUtils.isEmpty(bean.getData().getDetail())) {
+            if (bean.getData().getAreaDisplayDataVO() != null) {
                 // Shows and stores the deeper area when nextVO is present, otherwise the top one.
-                // NewStoreID is later sent as addressId. This is only done when getDetail is
-                // non-empty.
+                // NewStoreID is later sent as addressId.
                 if (bean.getData().getAreaDisplayDataVO().getNextVO() != null) {
                     EditMyStoreActivityAddressText.setText(bean.getData().getAreaDisplayDataVO().getNextVO().getName());
                     NewStoreID = bean.getData().getAreaDisplayDataVO().getNextVO().getAreaId() + "";

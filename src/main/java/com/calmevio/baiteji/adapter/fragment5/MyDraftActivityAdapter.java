@@ -50,6 +50,7 @@ public class MyDraftActivityAdapter extends RecyclerView.Adapter<MyDraftActivity
         } else {
             holder.MyDraftActivityAdapter_CheckBox.setVisibility(View.GONE);
         }
+        holder.MyDraftActivityAdapter_CheckBox.setOnCheckedChangeListener(null);
         holder.MyDraftActivityAdapter_CheckBox.setChecked(list.get(position).getCheck());
         holder.MyDraftActivityAdapter_CheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The position is captured at bind time. This check skips the write if the list has
