@@ -568,10 +568,10 @@ public class Fragment4 extends Fragment implements View.OnClickListener, Contrac
                     dataBean.setLevel(ProvinceList1.get(j).getLevel());
                     if (i == j) {
                         dataBean.setProvince(true);
-                        ProvinceList.get(i).setProvince(true);
+                        ProvinceList.get(j).setProvince(true);
                     } else {
                         dataBean.setProvince(false);
-                        ProvinceList.get(i).setProvince(false);
+                        ProvinceList.get(j).setProvince(false);
                     }
                     dataBeans[j] = dataBean;
                 }
