@@ -1,0 +1,55 @@
+package com.calmevio.baiteji.activity.fragment3;
+
+import static com.calmevio.baiteji.TestSupport.click;
+import static com.calmevio.baiteji.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.calmevio.baiteji.R;
+import com.calmevio.baiteji.TestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewStoreActivityTest {
+
+    @Test
+    public void savesAStoreAsADraft() throws Exception {
+        Backend backend = TestSupport.setUp();
+        TestSupport.login("zhangsan");
+        NewStoreActivity a = Robolectric.buildActivity(NewStoreActivity.class).setup().get();
+        GridView grid = a.findViewById(R.id.NewStoreActivity_GridLayout);
+        CreateSupport.pickPictures(a, grid, 1);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        ((EditText) a.findViewById(R.id.NewStoreActivity_Title)).setText("稻香村小店");
+        ((EditText) a.findViewById(R.id.NewStoreActivity_BriefIntroduction)).setText("糕点铺");
+        click(a.findViewById(R.id.NewStoreActivity_Preservation));
+        assertEquals("请选择门店所属地区", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.NewStoreActivity_Address));
+        CreateSupport.takeFirstChoice(ShadowDialog.getLatestDialog());
+        ((EditText) a.findViewById(R.id.NewStoreActivity_DetailedAddress)).setText("前门大街 1 号");
+        ((EditText) a.findViewById(R.id.NewStoreActivity_ProductDescription)).setText("老字号");
+
+        click(a.findViewById(R.id.NewStoreActivity_Preservation));
+        waitFor(a::isFinishing);
+        assertEquals("门店录入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(a).getResultCode());
+        JsonObject s = backend.findBy("stores", "name", "稻香村小店");
+        assertEquals("1", s.get("userId").getAsString());
+        assertEquals(0, s.get("auditStatus").getAsInt());
+        assertEquals("东城区", s.get("areaName").getAsString());
+        assertEquals("前门大街 1 号", s.get("address").getAsString());
+        assertEquals(s.get("image"), s.getAsJsonArray("shopImageList").get(0));
+    }
+}
