@@ -316,6 +316,8 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                     // indexOf is -1 when showTitle is unset or lacks firstVisibleItem.
                     currentItem = indexOf;
                     fragment2NewHomeAdapter.notifyDataSetInvalidated();
+                } else {
+                    page = 1;
                 }
             }
         });
