@@ -70,7 +70,7 @@ public class TorchAccessHelper extends ExploreByTouchHelper {
     @Override
     protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
         // An id outside virtualViews throws IndexOutOfBoundsException here.
-        event.setContentDescription(virtualViews.get(virtualViewId).contentDescription);
+        event.setContentDescription(virtualViews.get(virtualViewId).name);
         int evenType = event.getEventType();
         switch (evenType) {
             case AccessibilityEvent.TYPE_VIEW_CLICKED:
@@ -121,7 +121,7 @@ public class TorchAccessHelper extends ExploreByTouchHelper {
                 node.setChecked(false);
             }
         } else {
-            node.setContentDescription(view.contentDescription);
+            node.setContentDescription(view.name);
         }
     }
 }
