@@ -196,13 +196,13 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
      */
     private void requestPermission() {
         if (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_CONTACTS)
+                Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                    Manifest.permission.READ_CONTACTS)) {
+                    Manifest.permission.CAMERA)) {
                 //申请WRITE_EXTERNAL_STORAGE权限
                 ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         CAMERA_PERMISSION_CODE);
             } else {
                 //申请相机权限
@@ -673,8 +673,6 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // The input bitmap is recycled here. Callers must not use it after this method returns.
-        recycleBitmap(image);
         return f;
     }
 
@@ -752,8 +750,6 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
         @Override
         public void run() {
             try {
-                // compressImage recycles the bitmap it is given. cardBitmap is the same object as
-                // cardFront or cardBack, so those can't be drawn or re-analysed after this call.
                 File imageFile = compressImage(cardBitmap);
                 final String result;
                 try {
