@@ -1,52 +1,61 @@
 package com.calmevio.baiteji.bean;
 
-import java.io.UnsupportedEncodingException;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.multipinyin.MultiPinyinConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
- * A city row of the A-Z city list: its name and the capital initial of its pinyin ("#" when
- * there is none), by which the rows sort and group.
+ * 城市列表的一行：城市名和它拼音的大写首字母（没有则为 "#"），按首字母排序分组
  */
 public class UsersBean implements Comparable<UsersBean> {
-    // GB2312 orders its first-level hanzi by pinyin: the code where each initial's run begins
-    private static final int[] CODES = {45217, 45253, 45761, 46318, 46826, 47010, 47297, 47614, 48119, 49062, 49324, 49896,
-            50371, 50614, 50622, 50906, 51387, 51446, 52218, 52698, 52980, 53689, 54481, 55290};
-    private static final String LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
+    /** pinyin4j 的词库读错的地名读音，按它的扩展词库格式给出 */
+    private static final String PLACES = "长沙 (chang2,sha1)\n长春 (chang2,chun1)\n长治 (chang2,zhi4)\n朝阳 (chao2,yang2)\n";
+
+    static {
+        try {
+            File file = File.createTempFile("pinyin_places", ".txt");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(PLACES.getBytes("UTF-8"));
+            }
+            MultiPinyinConfig.multiPinyinPath = file.getPath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private String address;
     private String start;
 
     public UsersBean(String address) {
         this.address = address;
-        this.start = initial(address);
+        this.start = "#";
+        try {
+            String pinyin = PinyinHelper.toHanYuPinyinString(address, new HanyuPinyinOutputFormat(), "", true);
+            char c = Character.toUpperCase(pinyin.isEmpty() ? '#' : pinyin.charAt(0));
+            if (c >= 'A' && c <= 'Z') {
+                start = String.valueOf(c);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
-    public String getAddress() { return address; }
-    public String getStart() { return start; }
+    public String getAddress() {
+        return address;
+    }
 
-    private static String initial(String name) {
-        if (name == null || name.isEmpty()) {
-            return "#";
-        }
-        char c = Character.toUpperCase(name.charAt(0));
-        if (c >= 'A' && c <= 'Z') {
-            return String.valueOf(c);
-        }
-        try {
-            byte[] b = String.valueOf(c).getBytes("GB2312");
-            int code = b.length < 2 ? 0 : (b[0] & 0xff) * 256 + (b[1] & 0xff);
-            for (int i = 0; i < LETTERS.length(); i++) {
-                if (code >= CODES[i] && code < CODES[i + 1]) {
-                    return String.valueOf(LETTERS.charAt(i));
-                }
-            }
-        } catch (UnsupportedEncodingException e) {
-            // no GB2312: the row goes under "#"
-        }
-        return "#";
+    public String getStart() {
+        return start;
     }
 
     @Override
     public int compareTo(UsersBean o) {
-        // "#" sorts after Z
+        // "#" 排在 Z 之后
         int byStart = start.replace('#', '[').compareTo(o.start.replace('#', '['));
         return byStart != 0 ? byStart : address.compareTo(o.address);
     }
