@@ -202,10 +202,10 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                // Only type "积分" reloads the score record on close; other types such as "审核" just
+                // Only type "积分" reloads the cash record on close; other types such as "审核" just
                 // close.
                 if (type.equals("积分")) {
-                    pMultiplexing.Pmultiplexing(null, "btj/userScore/listQueryScoreRecord/", "VListQueryScoreRecord", "GET");
+                    pMultiplexing.Pmultiplexing(null, "btj/userCash/listQueryCashRecord/", "VListQueryCashRecord", "GET");
                 }
             }
         });
@@ -459,7 +459,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 public void onClick(View v) {
                     // Only emptiness of the account is checked; the text is sent as typed, and num
                     // goes as a string. The balance check is local against TotalAmount. A
-                    // shortfall opens the "积分" dialog, and closing that dialog reloads the score
+                    // shortfall opens the "积分" dialog, and closing that dialog reloads the cash
                     // record.
                     if (!TextUtils.isEmpty(CashWithdrawalActivity_BottomPopuwindow_zfbPhone.getText().toString())) {
                         if (TotalAmount >= CashAmount) {
