@@ -57,7 +57,7 @@ class UserApi {
             user.addProperty("nickName", r.param("nickName", ""));
             user.addProperty("password", r.param("password", ""));
             user.addProperty("completeStatus", true);
-            user.addProperty("inviteCode", "U" + user.get("id").getAsString() + System.currentTimeMillis() % 10000);
+            user.addProperty("inviteCode", "U" + user.get("id").getAsString());
             if (inviter != null) {
                 user.add("inviterId", inviter.get("id"));
                 inviter.addProperty("score", inviter.get("score").getAsInt() + INVITE_SCORE);

@@ -40,8 +40,8 @@ public class Fragment2Test {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        fragment = new Fragment2();
-        activity = TabHost.host(fragment);
+        activity = TabHost.host(R.id.radioBtn2);
+        fragment = TabHost.fragment(activity, 1);
         TestSupport.waitFor(() -> !fragment.list.isEmpty());
     }
 

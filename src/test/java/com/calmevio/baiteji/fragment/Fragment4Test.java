@@ -35,8 +35,8 @@ public class Fragment4Test {
     @Before
     public void setUp() throws Exception {
         TestSupport.setUp();
-        fragment = new Fragment4();
-        activity = TabHost.host(fragment);
+        activity = TabHost.host(R.id.radioBtn4);
+        fragment = TabHost.fragment(activity, 2);
         TestSupport.waitFor(() -> fragment.list.size() == 10);
     }
 

@@ -9,21 +9,37 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calmevio.baiteji.R;
+import com.calmevio.baiteji.TestSupport;
+import com.calmevio.baiteji.activity.ShowActivity;
 
 import org.robolectric.Robolectric;
 
-/** Hosts a tab's fragment in a plain FragmentActivity, as ShowActivity's pager would. */
+/** Opens a tab of ShowActivity with its bottom-bar button, as a person would. */
 final class TabHost {
 
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    static FragmentActivity host(int button) {
+        FragmentActivity activity = Robolectric.setupActivity(ShowActivity.class);
+        TestSupport.click(activity.findViewById(button));
         return activity;
     }
 
-    /** The screen the fragment started last, by class name, or null. */
+    /** The tab's fragment: page 1 特产, 2 门店. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, int page) {
+        return (T) ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager_show)).getAdapter()).getItem(page);
+    }
+
+    /** The screen the fragment started next (past the permission prompt ShowActivity opens at start), or null. */
     static Intent started(FragmentActivity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** A finger drag over the view by dy pixels (negative: upwards). */

@@ -1,0 +1,72 @@
+package com.calmevio.baiteji.activity.login_registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.calmevio.baiteji.Configs;
+import com.calmevio.baiteji.R;
+import com.calmevio.baiteji.TestSupport;
+import com.calmevio.baiteji.activity.ShowActivity;
+import com.calmevio.baiteji.utile.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImproveDataActivityTest {
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theProfileIsCompletedWithAvatarCodeAndInvite() throws Exception {
+        Backend backend = TestSupport.setUp();
+        JsonObject user = backend.findBy("users", "mobile", "13800000003");
+        SharedPreferencesUtils.setParam(Configs.context, "LoginKet", backend.login(user));
+        ImproveDataActivity activity = Robolectric.buildActivity(ImproveDataActivity.class,
+                new Intent().putExtra("Phone", "13800000003")).setup().get();
+        assertEquals("13800000003", ((TextView) activity.findViewById(R.id.ImproveDataActivity_PhoneEdit)).getText().toString());
+
+        TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_headPortrait));
+        File picture = new File(activity.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        TestSupport.waitFor(() -> !activity.ImageUrl.isEmpty());
+
+        type(activity, R.id.ImproveDataActivity_UserNameEdit, "wangwu");
+        type(activity, R.id.ImproveDataActivity_NicknameEdit, "王五");
+        type(activity, R.id.ImproveDataActivity_PassWordEdit, "wangwu1");
+        TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_fsCode));
+        TestSupport.waitFor(() -> backend.lastSmsCode("13800000003", "COMMON") != null);
+        type(activity, R.id.ImproveDataActivity_CodEdit, backend.lastSmsCode("13800000003", "COMMON"));
+        type(activity, R.id.ImproveDataActivity_InvitationCode, "ZS0001");
+        TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_Button));
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(ShowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("wangwu", user.get("name").getAsString());
+        assertEquals("王五", user.get("nickName").getAsString());
+        assertTrue(user.get("completeStatus").getAsBoolean());
+        assertTrue(user.get("imageUrl").getAsString().startsWith(backend.base() + "files/"));
+        assertEquals(550, backend.findBy("users", "name", "zhangsan").get("score").getAsInt());
+    }
+}
