@@ -38,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -109,9 +111,9 @@ public class Fragment1Test {
         open();
         pick("北京市", "12");
         TestSupport.waitFor(() -> local().getAdapter().getItemCount() == 5);
-        View pull = activity.findViewById(R.id.fragment1_PullToRefreshView);
-        ((ScrollView) activity.findViewById(R.id.LocalSpecialty_XRecycler).getParent().getParent()).fullScroll(View.FOCUS_DOWN);
-        TabHost.drag(pull, -400);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the list is laid out
+        ((ScrollView) activity.findViewById(R.id.LocalSpecialty_XRecycler).getParent().getParent()).scrollTo(0, 100000);
+        TabHost.drag(activity.findViewById(R.id.fragment1_PullToRefreshView), -400);
         TestSupport.waitFor(() -> local().getAdapter().getItemCount() == 7);
         assertEquals("京味酱菜", localName(6));
     }
