@@ -62,7 +62,7 @@ public class Fragment1Test {
         TestSupport.waitFor(() -> text(R.id.Fragment1_Address_Text).equals("北京市") && local().getAdapter().getItemCount() >= 5
                 && ((GridView) activity.findViewById(R.id.RecommendedSpecialty_GridView)).getCount() == 8);
         // the list of the default region (sent first) and of the located one may both still arrive
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 1000;
         TestSupport.waitFor(() -> System.currentTimeMillis() > end);
     }
 

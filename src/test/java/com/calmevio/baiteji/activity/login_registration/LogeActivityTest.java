@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -55,16 +54,8 @@ public class LogeActivityTest {
 
     @Test
     public void passwordLoginAskedOnTheMyTabReturnsToIt() {
-        ShowActivity show = Robolectric.setupActivity(ShowActivity.class);
-        TestSupport.click(show.findViewById(R.id.radioBtn5));
-        PopupWindow asked = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        // 我的 asks again once its profile requests (sent twice) come back refused
-        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != asked);
-        long end = System.currentTimeMillis() + 300;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TestSupport.click(popup.getContentView().findViewById(R.id.ConfigsPopuwindow_Loge));
-        LogeActivity activity = open(shadowOf(show).getNextStartedActivity());
+        // what 我的's login popup opens (Fragment5Test follows that popup)
+        LogeActivity activity = open(new Intent().putExtra("type", "我的"));
         ((TextView) activity.findViewById(R.id.Loge_Account)).setText("zhangsan");
         ((TextView) activity.findViewById(R.id.Loge_Password)).setText("123456");
         TestSupport.click(activity.findViewById(R.id.Loge_Button));
