@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -48,6 +50,25 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits for the threads the app's own code started (requests, HTML bodies) to end and runs what they
+     * handed to the main thread, so that none of it lands in the next test.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("com.calmevio.baiteji."))
+                    && thread.getKey() != Thread.currentThread()) {
+                try {
+                    thread.getKey().join(Math.max(1, end - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in as the seeded user with this name (e.g. "zhangsan"): stores LoginKet and LoginUserId. */

@@ -42,6 +42,7 @@ public class ShowActivityTest {
         int[] labels = {R.id.radioBtn2_TextView, R.id.radioBtn4_TextView, R.id.radioBtn5_TextView, R.id.radioBtn1_TextView};
         for (int i = 0; i < buttons.length; i++) {
             TestSupport.click(activity.findViewById(buttons[i]));
+            TestSupport.settle(); // each tab shows what it loaded before the next is chosen
             assertEquals((i + 1) % 4, pager.getCurrentItem());
             assertEquals(ContextCompat.getColor(activity, R.color.fFFFF9900), ((TextView) activity.findViewById(labels[i])).getCurrentTextColor());
         }
