@@ -1,5 +1,8 @@
 package backend;
 
+import static backend.DetailsApi.pick;
+import static backend.DetailsApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -127,20 +130,6 @@ class CreateApi {
         for (String field : fields) {
             s.addProperty(field, r.param(field, ""));
         }
-    }
-
-    private static JsonObject pick(JsonObject row, String... fields) {
-        JsonObject o = new JsonObject();
-        for (String field : fields) {
-            if (row.has(field)) {
-                o.add(field, row.get(field));
-            }
-        }
-        return o;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) ? row.get(field).getAsString() : "";
     }
 
     private static String name(Backend b, String table, String id) {

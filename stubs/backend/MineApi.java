@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.DetailsApi.pick;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -221,16 +223,6 @@ class MineApi {
             }
         }
         return vo;
-    }
-
-    static JsonObject pick(JsonObject from, String... fields) {
-        JsonObject o = new JsonObject();
-        for (String f : fields) {
-            if (from.has(f)) {
-                o.add(f, from.get(f));
-            }
-        }
-        return o;
     }
 
     static JsonObject page(Request r, List<? extends JsonElement> rows) {

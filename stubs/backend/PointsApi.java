@@ -101,7 +101,7 @@ class PointsApi {
         // POST: {code}, made on first use
         b.route("btj/userScore/getInviteCode", r -> {
             JsonObject user = r.user();
-            if (UserApi.text(user, "inviteCode").isEmpty()) {
+            if (DetailsApi.text(user, "inviteCode").isEmpty()) {
                 user.addProperty("inviteCode", "U" + user.get("id").getAsString());
             }
             JsonObject data = new JsonObject();
@@ -112,10 +112,10 @@ class PointsApi {
         b.route("btj/userCenter/listInvite", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject u : b.table("users")) {
-                if (UserApi.text(u, "inviterId").equals(r.user().get("id").getAsString())) {
+                if (DetailsApi.text(u, "inviterId").equals(r.user().get("id").getAsString())) {
                     JsonObject row = new JsonObject();
-                    row.addProperty("imageUrl", UserApi.text(u, "imageUrl"));
-                    row.addProperty("nickName", UserApi.text(u, "nickName"));
+                    row.addProperty("imageUrl", DetailsApi.text(u, "imageUrl"));
+                    row.addProperty("nickName", DetailsApi.text(u, "nickName"));
                     row.addProperty("income", UserApi.INVITE_SCORE);
                     list.add(row);
                 }
@@ -125,7 +125,7 @@ class PointsApi {
     }
 
     static boolean signedToday(JsonObject user) {
-        return LocalDate.now().toString().equals(UserApi.text(user, "signDate"));
+        return LocalDate.now().toString().equals(DetailsApi.text(user, "signDate"));
     }
 
     /** Adds income to the user's total (field) and writes the record. */

@@ -1,5 +1,7 @@
 package backend;
 
+import static backend.DetailsApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -151,11 +153,6 @@ class UserApi {
             r.message = "用户登出成功";
             return null;
         });
-    }
-
-    /** The field as text, "" when the user has none. */
-    static String text(JsonObject user, String field) {
-        return user.has(field) && !user.get(field).isJsonNull() ? user.get(field).getAsString() : "";
     }
 
     private static void taken(Backend b, JsonObject user, String field, String value, String message) {
