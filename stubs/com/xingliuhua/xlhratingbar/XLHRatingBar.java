@@ -52,11 +52,9 @@ public class XLHRatingBar extends LinearLayout {
         this.listener = listener;
     }
 
-    // Replaces this bar's own stars; other views added to it stay.
+    // Replaces all of the bar's children, so it holds only the stars the last setNumStars built.
     private void build() {
-        for (View star : stars) {
-            removeView(star);
-        }
+        removeAllViews();
         stars.clear();
         if (ratingViewClassName == null) {
             return;

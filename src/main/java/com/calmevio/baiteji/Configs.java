@@ -105,8 +105,13 @@ public class Configs {
             @Override
             public void onClick(View v) {
                 window.dismiss();
-                activity.startActivity(new Intent().setClassName(activity, LOGE_ACTIVITY).putExtra("type", page));
-                activity.finish();
+                // a details page hands on the id it was opened with, so that the login returns to it
+                Intent caller = activity.getIntent();
+                String details = null;
+                for (String key : new String[]{"SpecialtyDetailsId", "StoreDetailsID", "ProductDetailsId", "BrandDetailsId"}) {
+                    details = details != null ? details : caller.getStringExtra(key);
+                }
+                setLoge(activity, page, details);
             }
         });
         backgroundAlpha(0.6f, activity);

@@ -721,10 +721,11 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VgetRegion(getRegionBean getRegionBean) {
-        // The label shows mCity, the located or fallback city, and is set before the code is
-        // checked.
+        // The label shows mCity, the located or fallback city, when the lookup fails; on code 0 it
+        // shows the region the reply names.
         Fragment1AddressText.setText(mCity);
             if (getRegionBean.getCode() == 0) {
+                Fragment1AddressText.setText(getRegionBean.getData().getName());
                 // Stores the resolved name and id, switches the region, and restarts the local
                 // list from page 1 with 5 items.
                 SharedPreferencesUtils.setParam(getActivity(), "listLocalIDs", "" + getRegionBean.getData().getName());

@@ -126,6 +126,10 @@ public class Fragment1Test {
         assertEquals("成都市", text(R.id.Fragment1_Address_Text));
         assertEquals("郫县豆瓣", localName(0));
         assertEquals("蜀绣", localName(1));
+        // started again while the location still reports 北京市: the picked city and its list stay
+        activity = Robolectric.setupActivity(ShowActivity.class);
+        TestSupport.waitFor(() -> text(R.id.Fragment1_Address_Text).length() > 0 && local().getAdapter().getItemCount() == 2);
+        assertEquals("成都市", text(R.id.Fragment1_Address_Text));
     }
 
     @Test

@@ -300,7 +300,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     SharedPreferencesUtils.setParam(this, "LoginKet", "");
                     SharedPreferencesUtils.setParam(this, "LoginUserId", "");
-                    Configs.getpopuwindow(popupWindow, this, StoreDetailsActivityLinearLayout, "请登录您的账号", "产品详情");
+                    Configs.getpopuwindow(popupWindow, this, StoreDetailsActivityLinearLayout, "请登录您的账号", "门店详情");
                 }
                 break;
         }

@@ -34,6 +34,7 @@ import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.activity.BaseActivity;
 import com.calmevio.baiteji.activity.ShowActivity;
 import com.calmevio.baiteji.activity.WebActivity;
+import com.calmevio.baiteji.activity.details.BrandDetailsActivity;
 import com.calmevio.baiteji.activity.details.ProductDetailsActivity;
 import com.calmevio.baiteji.activity.details.SpecialtyDetailsActivity;
 import com.calmevio.baiteji.activity.details.StoreDetailsActivity;
@@ -504,6 +505,11 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                         intent.putExtra("SpecialtyDetailsId", details);
                         startActivity(intent);
                         finish();
+                    } else if (selectTYpe.equals("品牌详情")) {
+                        Intent intent = new Intent(this, BrandDetailsActivity.class);
+                        intent.putExtra("BrandDetailsId", details);
+                        startActivity(intent);
+                        finish();
                     } else {
                         Intent intent = new Intent(this, ProductDetailsActivity.class);
                         intent.putExtra("ProductDetailsId", details);
@@ -541,6 +547,11 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                     Intent intent = new Intent(this, SpecialtyDetailsActivity.class);
                     intent.putExtra("type", "登录");
                     intent.putExtra("SpecialtyDetailsId", details);
+                    startActivity(intent);
+                    finish();
+                } else if (selectTYpe.equals("品牌详情")) {
+                    Intent intent = new Intent(this, BrandDetailsActivity.class);
+                    intent.putExtra("BrandDetailsId", details);
                     startActivity(intent);
                     finish();
                 } else {

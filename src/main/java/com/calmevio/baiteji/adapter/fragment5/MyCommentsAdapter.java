@@ -205,9 +205,8 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<MyCommentsAdapter.Ho
             holder.MyCommentsAdapter_SpecialtyCategoryNameLinear.setVisibility(View.GONE);
             holder.MyCommentsAdapter_SpecialtyAreaNameLinear.setVisibility(View.GONE);
             // The holder's bar gets zero stars of its own. The visible stars come from a fresh
-            // five-star child bar added inside it, in place of the one an earlier bind added.
+            // five-star child bar added inside it.
             holder.MyCommentsAdapter_XLHRatingBar.setNumStars(0);
-            holder.MyCommentsAdapter_XLHRatingBar.removeAllViews();
             XLHRatingBar xlhRatingBar1 = new XLHRatingBar(context);
             xlhRatingBar1.setNumStars(5);
             xlhRatingBar1.setEnabled(false);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -33,9 +34,12 @@ public class StoreDetailsActivityTest {
         backend = TestSupport.setUp();
     }
 
+    private ActivityController<StoreDetailsActivity> controller;
+
     private StoreDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("StoreDetailsID", id);
-        StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup();
+        StoreDetailsActivity activity = controller.get();
         TestSupport.waitFor(() -> !activity.list.isEmpty());
         return activity;
     }
@@ -50,9 +54,14 @@ public class StoreDetailsActivityTest {
         StoreDetailsActivity activity = open("1");
         assertEquals("京味坊前门店", text(activity, R.id.StoreDetailsActivity_specialtyName));
         assertEquals("前门大街 18 号", text(activity, R.id.StoreDetailsActivity_AddressName));
-        XLHRatingBar stars = (XLHRatingBar) ((XLHRatingBar) activity.findViewById(R.id.StoreDetailsActivity_XLHRatingBar)).getChildAt(0);
-        assertEquals(5, stars.getChildCount());
-        assertEquals(true, stars.getChildAt(4).isSelected());
+        XLHRatingBar bar = activity.findViewById(R.id.StoreDetailsActivity_XLHRatingBar);
+        assertEquals(5, ((XLHRatingBar) bar.getChildAt(0)).getChildCount());
+        assertEquals(true, ((XLHRatingBar) bar.getChildAt(0)).getChildAt(4).isSelected());
+        // back from another screen the page reloads and still shows one row of stars
+        Object shown = activity.list.get(0);
+        controller.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> activity.list.get(0) != shown);
+        assertEquals(1, bar.getChildCount());
         RecyclerView products = activity.findViewById(R.id.StoreDetailsActivity_ItsProductsRecycler);
         TestSupport.waitFor(() -> products.getAdapter().getItemCount() == 1);
         TestSupport.waitFor(() -> text(activity, R.id.StoreDetailsActivity_WebBiew).length() > 0);

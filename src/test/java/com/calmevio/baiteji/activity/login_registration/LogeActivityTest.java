@@ -15,6 +15,7 @@ import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
 import com.calmevio.baiteji.activity.ShowActivity;
 import com.calmevio.baiteji.activity.WebActivity;
+import com.calmevio.baiteji.activity.details.BrandDetailsActivity;
 import com.calmevio.baiteji.utile.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
@@ -68,6 +69,23 @@ public class LogeActivityTest {
         assertEquals(false, Configs.isisLoge().isEmpty());
         ShowActivity back = Robolectric.buildActivity(ShowActivity.class, next).setup().get();
         assertEquals(3, ((ViewPager) back.findViewById(R.id.viewpager_show)).getCurrentItem());
+    }
+
+    @Test
+    public void loginAskedOnABrandPageReturnsToThatBrand() {
+        Intent brand = new Intent(RuntimeEnvironment.getApplication(), BrandDetailsActivity.class).putExtra("BrandDetailsId", "2");
+        BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class, brand).setup().get();
+        TestSupport.waitFor(() -> ((TextView) page.findViewById(R.id.BrandDetailsActivity_BrandName)).length() > 0);
+        TestSupport.click(page.findViewById(R.id.BrandDetailsActivity_Collection));
+        TestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ConfigsPopuwindow_Loge));
+        LogeActivity activity = open(shadowOf(page).getNextStartedActivity());
+        ((TextView) activity.findViewById(R.id.Loge_Account)).setText("lisi");
+        ((TextView) activity.findViewById(R.id.Loge_Password)).setText("654321");
+        ((CheckBox) activity.findViewById(R.id.loge_check)).setChecked(true);
+        TestSupport.click(activity.findViewById(R.id.Loge_Button));
+        Intent next = waitForNext(activity);
+        assertEquals(BrandDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("BrandDetailsId"));
     }
 
     @Test
