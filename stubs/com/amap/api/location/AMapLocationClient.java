@@ -1,7 +1,8 @@
 // Stand-in for AMap's location client; no location service can be reached here.
 // Setting: the System property "amap.city" names the city this device is in (default 北京市).
-// startLocation() reports it once to the listener, later on the main thread as the real client does;
-// nothing is reported after onDestroy().
+// startLocation() reports it once to the listener the way the real client does: its lookup runs on a thread
+// of its own and takes about a second (LOOKUP_MS), then the fix is handed to the main thread. Nothing is
+// reported after onDestroy().
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,8 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
+    private static final long LOOKUP_MS = 1000;
     private AMapLocationListener listener;
-    private boolean destroyed;
+    private volatile boolean destroyed;
 
     public static void updatePrivacyShow(Context context, boolean contains, boolean show) {
     }
@@ -30,11 +32,19 @@ public class AMapLocationClient {
 
     public void startLocation() {
         AMapLocation location = new AMapLocation(System.getProperty("amap.city", "北京市"));
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed) {
-                listener.onLocationChanged(location);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                Thread.sleep(LOOKUP_MS);
+            } catch (InterruptedException e) {
+                return;
             }
-        });
+            main.post(() -> {
+                if (!destroyed) {
+                    listener.onLocationChanged(location);
+                }
+            });
+        }, "AMapLocationClient").start();
     }
 
     public void onDestroy() {

@@ -1,14 +1,13 @@
 package com.calmevio.baiteji;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevio.baiteji.activity.ShowActivity;
 
@@ -40,9 +39,10 @@ public class StartApp {
         System.setProperty("baiteji.url", backend.base());
         System.out.println("Backend stand-in on " + backend.base());
         View screen = Robolectric.setupActivity(ShowActivity.class).getWindow().getDecorView();
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the city label shows once the location's region lookup has answered, then that city's rows
+        TestSupport.waitFor(() -> ((TextView) screen.findViewById(R.id.Fragment1_Address_Text)).length() > 0
+                && ((RecyclerView) screen.findViewById(R.id.LocalSpecialty_XRecycler)).getAdapter().getItemCount() > 0);
+        TestSupport.settle();
         System.out.println("The first screen shows:");
         print(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

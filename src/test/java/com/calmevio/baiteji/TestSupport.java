@@ -12,8 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.Backend;
 
@@ -53,22 +55,28 @@ public final class TestSupport {
     }
 
     /**
-     * Waits for the threads the app's own code started (requests, HTML bodies) to end and runs what they
-     * handed to the main thread, so that none of it lands in the next test.
+     * Waits for the threads the app's own code (requests, HTML bodies) and the location stand-in started to end
+     * and runs what they handed to the main thread, again until none is left, so that none of it lands in the
+     * next test.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            if (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith("com.calmevio.baiteji."))
-                    && thread.getKey() != Thread.currentThread()) {
+        List<Thread> busy;
+        do {
+            busy = Thread.getAllStackTraces().entrySet().stream()
+                    .filter(thread -> thread.getKey() != Thread.currentThread() && Arrays.stream(thread.getValue())
+                            .anyMatch(frame -> frame.getClassName().startsWith("com.calmevio.baiteji.")
+                                    || frame.getClassName().startsWith("com.amap.")))
+                    .map(Map.Entry::getKey).collect(Collectors.toList());
+            for (Thread thread : busy) {
                 try {
-                    thread.getKey().join(Math.max(1, end - System.currentTimeMillis()));
+                    thread.join(Math.max(1, end - System.currentTimeMillis()));
                 } catch (InterruptedException e) {
                     throw new AssertionError(e);
                 }
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!busy.isEmpty() && System.currentTimeMillis() < end);
     }
 
     /** Logs in as the seeded user with this name (e.g. "zhangsan"): stores LoginKet and LoginUserId. */

@@ -59,11 +59,10 @@ public class Fragment1Test {
 
     private void open() {
         activity = Robolectric.setupActivity(ShowActivity.class);
+        // the label shows once the location's region lookup has answered, which reloads the local list
         TestSupport.waitFor(() -> text(R.id.Fragment1_Address_Text).equals("北京市") && local().getAdapter().getItemCount() >= 5
                 && ((GridView) activity.findViewById(R.id.RecommendedSpecialty_GridView)).getCount() == 8);
-        // the list of the default region (sent first) and of the located one may both still arrive
-        long end = System.currentTimeMillis() + 1000;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TestSupport.settle();
     }
 
     /** Picks a city in AddressActivity, as a person would. */
@@ -95,6 +94,7 @@ public class Fragment1Test {
     @Test
     public void showsTheBannerTheRecommendedAndTheLocatedCitysSpecialties() {
         open();
+        assertEquals(5, local().getAdapter().getItemCount()); // no row twice
         assertEquals("北京烤鸭", localName(0));
         ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
         banner.getChildAt(0).performClick();
@@ -129,7 +129,9 @@ public class Fragment1Test {
         // started again while the location still reports 北京市: the picked city and its list stay
         activity = Robolectric.setupActivity(ShowActivity.class);
         TestSupport.waitFor(() -> text(R.id.Fragment1_Address_Text).length() > 0 && local().getAdapter().getItemCount() == 2);
+        TestSupport.settle();
         assertEquals("成都市", text(R.id.Fragment1_Address_Text));
+        assertEquals(2, local().getAdapter().getItemCount());
     }
 
     @Test
