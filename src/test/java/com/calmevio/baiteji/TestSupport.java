@@ -11,11 +11,10 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 import backend.Backend;
 
@@ -55,28 +54,43 @@ public final class TestSupport {
     }
 
     /**
-     * Waits for the threads the app's own code (requests, HTML bodies) and the location stand-in started to end
-     * and runs what they handed to the main thread, again until none is left, so that none of it lands in the
-     * next test.
+     * Waits until no thread that the app's own code (requests, HTML bodies) or the location stand-in started is
+     * running, and runs what they handed to the main thread, again until nothing is left, so that the screen shows
+     * all it loaded and none of it lands in the next test. Fails after 10 s.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
-        List<Thread> busy;
-        do {
-            busy = Thread.getAllStackTraces().entrySet().stream()
-                    .filter(thread -> thread.getKey() != Thread.currentThread() && Arrays.stream(thread.getValue())
-                            .anyMatch(frame -> frame.getClassName().startsWith("com.calmevio.baiteji.")
-                                    || frame.getClassName().startsWith("com.amap.")))
-                    .map(Map.Entry::getKey).collect(Collectors.toList());
-            for (Thread thread : busy) {
-                try {
-                    thread.join(Math.max(1, end - System.currentTimeMillis()));
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
+        Set<Thread> known = Collections.emptySet();
+        while (true) {
+            Map<Thread, StackTraceElement[]> threads = Thread.getAllStackTraces();
+            Set<Thread> seen = known;
+            boolean busy = threads.entrySet().stream().anyMatch(thread -> thread.getKey() != Thread.currentThread()
+                    && (thread.getValue().length == 0 ? !seen.contains(thread.getKey()) : startedByTheApp(thread.getValue())));
+            boolean queued = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-        } while (!busy.isEmpty() && System.currentTimeMillis() < end);
+            if (!busy && !queued) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app's threads");
+            }
+            known = threads.keySet();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Whether the thread runs a Runnable of the app or of the location stand-in (not a pool's worker). */
+    private static boolean startedByTheApp(StackTraceElement[] stack) {
+        int outer = stack.length - 1;
+        while (outer > 0 && stack[outer].getClassName().equals(Thread.class.getName())) {
+            outer--;
+        }
+        String name = stack[outer].getClassName();
+        return name.startsWith("com.calmevio.baiteji.") || name.startsWith("com.amap.");
     }
 
     /** Logs in as the seeded user with this name (e.g. "zhangsan"): stores LoginKet and LoginUserId. */

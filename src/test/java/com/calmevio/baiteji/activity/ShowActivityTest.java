@@ -37,6 +37,7 @@ public class ShowActivityTest {
     public void theBottomBarSwitchesTheTabs() throws Exception {
         TestSupport.login("zhangsan");
         ShowActivity activity = Robolectric.setupActivity(ShowActivity.class);
+        TestSupport.settle();
         ViewPager pager = activity.findViewById(R.id.viewpager_show);
         int[] buttons = {R.id.radioBtn2, R.id.radioBtn4, R.id.radioBtn5, R.id.radioBtn1};
         int[] labels = {R.id.radioBtn2_TextView, R.id.radioBtn4_TextView, R.id.radioBtn5_TextView, R.id.radioBtn1_TextView};
@@ -51,6 +52,7 @@ public class ShowActivityTest {
     @Test
     public void plusAsksForLoginThenOffersANewSpecialtyOrStore() throws Exception {
         ShowActivity activity = Robolectric.setupActivity(ShowActivity.class);
+        TestSupport.settle();
         TestSupport.click(activity.findViewById(R.id.radioBtn3));
         assertTrue(popup().isShowing());
         assertEquals("请登录您的账号", ((TextView) popup().getContentView().findViewById(R.id.ConfigsPopuwindow_Message)).getText().toString());

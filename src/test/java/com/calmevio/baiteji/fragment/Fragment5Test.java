@@ -49,6 +49,7 @@ public class Fragment5Test {
         TestSupport.click(activity.findViewById(R.id.radioBtn5));
         PopupWindow asked = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != asked);
+        TestSupport.settle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestSupport.click(popup.getContentView().findViewById(R.id.ConfigsPopuwindow_Loge));
         Intent login = shadowOf(activity).getNextStartedActivity();
@@ -63,6 +64,7 @@ public class Fragment5Test {
         TestSupport.click(activity.findViewById(R.id.radioBtn5));
         TestSupport.waitFor(() -> text(R.id.fragment5_textname).equals("张三") && text(R.id.fragment5_IntegralBalanceText).equals("500")
                 && text(R.id.fragment5_CashAmountText).equals("20元"));
+        TestSupport.settle();
         assertEquals(SetUpImageActivity.class.getName(), tap(R.id.Fragment5_SetUpImage).getComponent().getClassName());
         Intent profile = tap(R.id.fragment5_PersonalData1);
         assertEquals(PersonalDataActivity.class.getName(), profile.getComponent().getClassName());

@@ -24,6 +24,7 @@ final class TabHost {
     static FragmentActivity host(int button) {
         FragmentActivity activity = Robolectric.setupActivity(ShowActivity.class);
         TestSupport.click(activity.findViewById(button));
+        TestSupport.settle();
         return activity;
     }
 

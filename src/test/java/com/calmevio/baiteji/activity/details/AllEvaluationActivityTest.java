@@ -37,7 +37,9 @@ public class AllEvaluationActivityTest {
     static AllEvaluationActivity open(String type, String typeId, String intentType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllEvaluationActivity.class)
                 .putExtra("type", type).putExtra("typeId", typeId).putExtra("IntentType", intentType);
-        return Robolectric.buildActivity(AllEvaluationActivity.class, intent).setup().get();
+        AllEvaluationActivity activity = Robolectric.buildActivity(AllEvaluationActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return activity;
     }
 
     /** The row of the list showing this content (laid out), or null. */

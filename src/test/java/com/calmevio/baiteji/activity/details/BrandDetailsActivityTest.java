@@ -35,6 +35,7 @@ public class BrandDetailsActivityTest {
     private BrandDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailsActivity.class).putExtra("BrandDetailsId", id);
         BrandDetailsActivity activity = Robolectric.buildActivity(BrandDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
         TestSupport.waitFor(() -> !activity.list.isEmpty());
         return activity;
     }

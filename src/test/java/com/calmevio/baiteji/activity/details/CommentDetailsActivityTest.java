@@ -40,7 +40,9 @@ public class CommentDetailsActivityTest {
         TestSupport.waitFor(() -> AllEvaluationActivityTest.row(list, content) != null);
         TestSupport.click(AllEvaluationActivityTest.row(list, content).findViewById(R.id.AllEvaluationAdapter_LeavingAMessage));
         Intent intent = org.robolectric.Shadows.shadowOf(all).getNextStartedActivity();
-        return Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().get();
+        CommentDetailsActivity activity = Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return activity;
     }
 
     private View reply(RecyclerView list, String content) {

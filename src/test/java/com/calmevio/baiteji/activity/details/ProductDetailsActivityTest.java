@@ -34,6 +34,7 @@ public class ProductDetailsActivityTest {
     private ProductDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("ProductDetailsId", id);
         ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
         TestSupport.waitFor(() -> !activity.dataBeanList.isEmpty());
         return activity;
     }

@@ -40,6 +40,7 @@ public class SpecialtyDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialtyDetailsActivity.class)
                 .putExtra("SpecialtyDetailsId", id).putExtra("type", "首页");
         SpecialtyDetailsActivity activity = Robolectric.buildActivity(SpecialtyDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
         TestSupport.waitFor(() -> activity.lists != null);
         return activity;
     }

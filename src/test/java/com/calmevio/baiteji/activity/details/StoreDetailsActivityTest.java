@@ -39,6 +39,7 @@ public class StoreDetailsActivityTest {
     private StoreDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("StoreDetailsID", id);
         controller = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup();
+        TestSupport.settle();
         StoreDetailsActivity activity = controller.get();
         TestSupport.waitFor(() -> !activity.list.isEmpty());
         return activity;
@@ -60,6 +61,7 @@ public class StoreDetailsActivityTest {
         // back from another screen the page reloads and still shows one row of stars
         Object shown = activity.list.get(0);
         controller.pause().stop().restart().start().resume();
+        TestSupport.settle();
         TestSupport.waitFor(() -> activity.list.get(0) != shown);
         assertEquals(1, bar.getChildCount());
         RecyclerView products = activity.findViewById(R.id.StoreDetailsActivity_ItsProductsRecycler);

@@ -34,7 +34,9 @@ public class StoreDetailsSaveActivityTest {
     static StoreDetailsSaveActivity open(String storeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsSaveActivity.class)
                 .putExtra("type", "shop").putExtra("typeId", storeId);
-        return Robolectric.buildActivity(StoreDetailsSaveActivity.class, intent).setup().get();
+        StoreDetailsSaveActivity activity = Robolectric.buildActivity(StoreDetailsSaveActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return activity;
     }
 
     static void tapStar(StoreDetailsSaveActivity activity, int star) {

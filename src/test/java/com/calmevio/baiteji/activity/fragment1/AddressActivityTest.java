@@ -32,6 +32,7 @@ public class AddressActivityTest {
         TestSupport.setUp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressActivity.class).putExtra("AddressT", "北京市");
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        TestSupport.settle();
         RecyclerView list = activity.findViewById(R.id.address_activity_userlist);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 24 && list.getChildCount() > 0);
         assertEquals("北京市", ((TextView) activity.findViewById(R.id.address_activity_look)).getText().toString());

@@ -26,6 +26,7 @@ public class MessageDetailsActivityTest {
         JsonObject user = TestSupport.login("lisi");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailsActivity.class).putExtra("id", "3");
         MessageDetailsActivity activity = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
         TextView content = activity.findViewById(R.id.MessageDetailsActivity_WebView);
         TestSupport.waitFor(() -> content.getText().length() > 0);
         assertEquals("特产上新：云南普洱", ((TextView) activity.findViewById(R.id.MessageDetailsActivity_TitleTextView)).getText().toString());

@@ -35,6 +35,7 @@ public class MessageListActivityTest {
         TestSupport.setUp();
         TestSupport.login("lisi");
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = activity.findViewById(R.id.MessageActivity_Rectcler);
         TextView title = activity.findViewById(R.id.MessageActivity_Text);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10 && title.getText().toString().equals("消息(12)"));
@@ -64,6 +65,7 @@ public class MessageListActivityTest {
         notice(b, user, "praises", "1");
         notice(b, user, "comment", "2");
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = activity.findViewById(R.id.MessageActivity_Rectcler);
         TextView title = activity.findViewById(R.id.MessageActivity_Text);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10 && title.getText().toString().equals("消息(14)"));

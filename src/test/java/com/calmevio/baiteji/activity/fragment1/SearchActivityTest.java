@@ -33,7 +33,9 @@ public class SearchActivityTest {
 
     private SearchActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("SearchType", "特产");
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return activity;
     }
 
     @Test

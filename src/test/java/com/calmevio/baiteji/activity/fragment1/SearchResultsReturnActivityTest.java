@@ -47,6 +47,7 @@ public class SearchResultsReturnActivityTest {
                 .putExtra("SearchContent", word).putExtra("SearchType", searchType).putExtra("Type", type)
                 .putExtra("BrandDetailsId", id).putExtra("Name", "京味坊").putExtra("ImageUrl", "");
         SearchResultsReturnActivity activity = Robolectric.buildActivity(SearchResultsReturnActivity.class, intent).setup().get();
+        TestSupport.settle();
         TestSupport.waitFor(() -> !activity.list.isEmpty() || activity.findViewById(R.id.SearchResultsReturnActivity_NoData).isShown());
         return activity;
     }

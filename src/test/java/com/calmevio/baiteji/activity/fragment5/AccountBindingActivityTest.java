@@ -33,6 +33,7 @@ public class AccountBindingActivityTest {
         JsonObject user = TestSupport.login("lisi");
         System.setProperty("umeng.openid", "wx-open-" + user.get("id").getAsString());
         AccountBindingActivity activity = Robolectric.buildActivity(AccountBindingActivity.class).setup().get();
+        TestSupport.settle();
         ListView list = activity.findViewById(R.id.AccountBindingActivity_List);
         TestSupport.waitFor(() -> list.getChildCount() == 2);
         assertEquals("微信", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());

@@ -43,6 +43,7 @@ public class AccountSecurityActivityTest {
     public void showsTheAccountsStateAndOpensEachRow() throws Exception {
         TestSupport.login("zhangsan").addProperty("wxOpenId", "wx-zhangsan");
         activity = Robolectric.setupActivity(AccountSecurityActivity.class);
+        TestSupport.settle();
         TestSupport.waitFor(() -> text(R.id.AccountSecurityActivity_RealNameAuthenticationText).equals("已实名")
                 && activity.findViewById(R.id.AccountSecurityActivity_ThirdPartyAccountBinding_WeiXin).getVisibility() == View.VISIBLE
                 && text(R.id.AccountSecurityActivity_MobileText).equals("13800000001"));
@@ -60,6 +61,7 @@ public class AccountSecurityActivityTest {
     public void anSmsCheckLeadsToTheRealNameCheck() throws Exception {
         TestSupport.login("lisi");
         activity = Robolectric.setupActivity(AccountSecurityActivity.class);
+        TestSupport.settle();
         TestSupport.waitFor(() -> text(R.id.AccountSecurityActivity_RealNameAuthenticationText).equals("未实名"));
         TestSupport.click(activity.findViewById(R.id.AccountSecurityActivity_RealNameAuthentication));
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

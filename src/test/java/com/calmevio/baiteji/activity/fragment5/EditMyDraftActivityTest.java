@@ -36,6 +36,7 @@ public class EditMyDraftActivityTest {
         draft.addProperty("detail", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyDraftActivity.class).putExtra("id", "SP0028");
         EditMyDraftActivity a = Robolectric.buildActivity(EditMyDraftActivity.class, intent).setup().get();
+        TestSupport.settle();
         EditText description = a.findViewById(R.id.EditMyDraftActivity_ProductDescription);
         waitFor(() -> description.getText().toString().startsWith("潮州牛肉丸"));
         EditText title = a.findViewById(R.id.EditMyDraftActivity_Title);

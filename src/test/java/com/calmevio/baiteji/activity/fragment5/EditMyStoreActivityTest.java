@@ -32,6 +32,7 @@ public class EditMyStoreActivityTest {
         store.addProperty("detail", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyStoreActivity.class).putExtra("id", "13");
         EditMyStoreActivity a = Robolectric.buildActivity(EditMyStoreActivity.class, intent).setup().get();
+        TestSupport.settle();
         EditText description = a.findViewById(R.id.EditMyStoreActivity_ProductDescription);
         waitFor(() -> description.getText().toString().startsWith("草稿"));
         assertEquals("东城区", ((TextView) a.findViewById(R.id.EditMyStoreActivity_AddressText)).getText().toString());

@@ -48,7 +48,9 @@ public class MyActivityListsTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        TestSupport.settle();
+        return a;
     }
 
     private static String text(View view) {

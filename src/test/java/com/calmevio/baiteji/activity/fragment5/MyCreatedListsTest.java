@@ -77,6 +77,7 @@ public class MyCreatedListsTest {
         specialty("草稿特产", 0, true);
         specialty("别人的特产", 3, false);
         MyEstablishActivity a = Robolectric.buildActivity(MyEstablishActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = a.findViewById(R.id.MyEstablishActivity_Recycler);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("[退回的特产, 待审的特产]", MyListsSupport.names(list, R.id.MyEstablishAdapter_TextName).toString());
@@ -91,6 +92,7 @@ public class MyCreatedListsTest {
         JsonObject returned = specialty("帮改的特产", 3, false);
         specialty("我建的特产", 3, true);
         ParticipateInEditingActivity a = Robolectric.buildActivity(ParticipateInEditingActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = a.findViewById(R.id.ParticipateInEditingActivity_Recycler);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[帮改的特产]", MyListsSupport.names(list, R.id.MyEstablishAdapter_TextName).toString());
@@ -116,6 +118,7 @@ public class MyCreatedListsTest {
         returned.addProperty("createTime", passed.get("createTime").getAsLong() + 1);
         backend.table("stores").add(returned);
         MyAdvertisedStoresActivity a = Robolectric.buildActivity(MyAdvertisedStoresActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = a.findViewById(R.id.MyAdvertisedStoresActivity_Recycler);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("[退回的店, 开着的店]", MyListsSupport.names(list, R.id.MyAdvertisedStoresAdapter_TextName).toString());

@@ -40,6 +40,7 @@ public class MySpecialtyActivityTest {
 
     private MySpecialtyActivity open(int rows) {
         MySpecialtyActivity a = Robolectric.buildActivity(MySpecialtyActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = a.findViewById(R.id.MyDraftActivity_Recycler);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
         return a;

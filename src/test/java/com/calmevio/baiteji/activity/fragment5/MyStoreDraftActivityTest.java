@@ -31,6 +31,7 @@ public class MyStoreDraftActivityTest {
         Backend backend = TestSupport.setUp();
         TestSupport.login("zhangsan");
         MyStoreDraftActivity a = Robolectric.buildActivity(MyStoreDraftActivity.class).setup().get();
+        TestSupport.settle();
         RecyclerView list = a.findViewById(R.id.MyStoreDraftActivity_Recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("我的小店"), MyListsSupport.names(list, R.id.MyStoreActivityAdapter_specialityTextName));

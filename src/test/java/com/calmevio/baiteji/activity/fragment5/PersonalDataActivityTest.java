@@ -48,8 +48,7 @@ public class PersonalDataActivityTest {
                 new Intent().putExtra("Type", "我的")).setup().get();
         TestSupport.waitFor(() -> !text(activity, R.id.PersonalDataActivity_HabitualResidenceText).isEmpty());
         // the profile is asked for twice (setcCreate and onStart): let the second reply land too
-        long end = System.currentTimeMillis() + 1000;
-        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        TestSupport.settle();
         return activity;
     }
 

@@ -41,7 +41,9 @@ public class PointsCashTest {
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        TestSupport.settle();
+        return a;
     }
 
     static String text(View parent, int id) {

@@ -56,6 +56,7 @@ public class RealNameAuthenticationActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealNameAuthenticationActivity.class)
                 .putExtra("mobile", "13800000002");
         RealNameAuthenticationActivity a = Robolectric.buildActivity(RealNameAuthenticationActivity.class, intent).setup().get();
+        TestSupport.settle();
         TestSupport.waitFor(() -> a.RealNameAuthenticationActivityPhone1.getVisibility() == View.VISIBLE);
         return a;
     }

@@ -75,6 +75,7 @@ public class LogeActivityTest {
     public void loginAskedOnABrandPageReturnsToThatBrand() {
         Intent brand = new Intent(RuntimeEnvironment.getApplication(), BrandDetailsActivity.class).putExtra("BrandDetailsId", "2");
         BrandDetailsActivity page = Robolectric.buildActivity(BrandDetailsActivity.class, brand).setup().get();
+        TestSupport.settle();
         TestSupport.waitFor(() -> ((TextView) page.findViewById(R.id.BrandDetailsActivity_BrandName)).length() > 0);
         TestSupport.click(page.findViewById(R.id.BrandDetailsActivity_Collection));
         TestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ConfigsPopuwindow_Loge));
