@@ -88,6 +88,7 @@ public class AllEvaluationActivity extends BaseActivity implements ContractInter
      */
     int posetion =0;
     PopupWindow popupWindow;
+    ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     String type,IntentType,typeId;
     @Override
     public int getLayout() {
@@ -210,6 +211,9 @@ public class AllEvaluationActivity extends BaseActivity implements ContractInter
         AllEvaluationXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page=1;
+                list.clear();
+                allEvaluationAdapter.notifyDataSetChanged();
                 if (IntentType.equals("门店")){
                     Map<String, Object> objectHashMap = new HashMap<>();
                     objectHashMap.put("type", "shop");
@@ -374,7 +378,10 @@ public class AllEvaluationActivity extends BaseActivity implements ContractInter
         //从而方便我们计算软件盘的高度
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //监听视图变化，获取键盘显示的高度
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(rootView, activityRootView, editText));
+        if (globalLayoutListener == null) {
+            globalLayoutListener = getGlobalLayoutListener(rootView, activityRootView, editText);
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        }
         //获取输入框焦点并弹出键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(contentLayout, InputMethodManager.SHOW_IMPLICIT);
