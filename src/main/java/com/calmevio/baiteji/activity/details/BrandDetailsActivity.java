@@ -251,6 +251,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(Configs.isisLoge())) {
                     // The flag is flipped locally before the POST is sent. VTheThumbsUp later
                     // redraws the icon from this local flag, not from the response.
+                    if (list.isEmpty()) break;
                     if (list.get(0).getPraiseStatus()) {
                         list.get(0).setPraiseStatus(false);
                         Map map = new HashMap<>();
@@ -281,6 +282,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(Configs.isisLoge())) {
                     // Same local-first toggle as praise. VCollection draws the favorite icon from
                     // this flag once the server answers with code 0.
+                    if (list.isEmpty()) break;
                     if (list.get(0).getFavoriteStatus()) {
                         list.get(0).setFavoriteStatus(false);
                         Map map = new HashMap<>();
@@ -305,7 +307,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.BrandDetailsActivity_ProductList:
                 // isFastClick gates the navigation, so rapid repeat taps do not open several
                 // result screens.
-                if (Configs.Utils.isFastClick()) {
+                if (!list.isEmpty() && Configs.Utils.isFastClick()) {
                     Intent intent = new Intent(BrandDetailsActivity.this, SearchResultsReturnActivity.class);
                     // Opens product search scoped to this brand with an empty query. It passes the
                     // brand's first image and name for display, so the detail response must
@@ -314,7 +316,7 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
                     intent.putExtra("BrandDetailsId", "" + BrandDetailsId);
                     intent.putExtra("SearchType", "产品");
                     intent.putExtra("Type", "品牌详情");
-                    intent.putExtra("ImageUrl", "" + list.get(0).getBrandImageList().get(0));
+                    intent.putExtra("ImageUrl", list.get(0).getBrandImageList().isEmpty() ? "" : "" + list.get(0).getBrandImageList().get(0));
                     intent.putExtra("Name", "" + list.get(0).getName());
                     startActivity(intent);
                 }
@@ -327,8 +329,10 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
         if (brandDetailsBean.getCode() == 0) {
             list.clear();
             list.add(brandDetailsBean.getData());
-            // Assumes the brand image list has at least one entry. Only the first image is loaded.
-            Glide.with(BrandDetailsActivity.this).load(list.get(0).getBrandImageList().get(0)).into(BrandDetailsActivityImageView);
+            // Only the first image is loaded, if the brand has any.
+            if (!list.get(0).getBrandImageList().isEmpty()) {
+                Glide.with(BrandDetailsActivity.this).load(list.get(0).getBrandImageList().get(0)).into(BrandDetailsActivityImageView);
+            }
             BrandDetailsActivityBrandName.setText(list.get(0).getName());
             BrandDetailsActivityBrandContent.setText(list.get(0).getIntroduction());
             if (!TextUtils.isEmpty(list.get(0).getHistory())) {
@@ -382,11 +386,13 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
      * the UI thread through runOnUiThread. Each call starts a separate thread.
      */
     private void setInfo() {
+        final HtmlSpanner spanner = htmlSpanner;
+        final String surveyContent = list.get(0).getSurveyContent();
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-                final Spannable spannable = htmlSpanner.fromHtml(list.get(0).getSurveyContent());
+                final Spannable spannable = spanner.fromHtml(surveyContent);
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -412,8 +418,9 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
                 BrandDetailsActivityCollectionImage.setBackgroundResource(R.drawable.specialtydetailsactivity_collection_sc);
             }
         } else {
-            // On a non-zero code only the server message is shown; the icon is not redrawn and the
-            // flag set in onClick stays as it is.
+            // On a non-zero code the server message is shown; the icon is not redrawn, so the
+            // flag set in onClick is turned back to match it.
+            list.get(0).setFavoriteStatus(!list.get(0).getFavoriteStatus());
             ToastUtile.CONTENTToast(this, collectionBean.getMessage(), Gravity.CENTER);
         }
     }
@@ -427,8 +434,9 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
                 BrandDetailsActivityGiveTheThumbsUpImage.setBackgroundResource(R.drawable.specialtydetailsactivity_givethethumbsup_dz);
             }
         } else {
-            // On a non-zero code only the server message is shown; the local praise flag keeps the
-            // value set in onClick.
+            // On a non-zero code the server message is shown and the local praise flag set in
+            // onClick is turned back.
+            list.get(0).setPraiseStatus(!list.get(0).getPraiseStatus());
             ToastUtile.CONTENTToast(this, collectionBean.getMessage(), Gravity.CENTER);
         }
     }
