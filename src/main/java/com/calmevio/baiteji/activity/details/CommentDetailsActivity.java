@@ -96,6 +96,7 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
     int page = 1;
     int posetion = 0;
     private BottomPushPop mPop;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
     String Respondent = "";
     String IntentType;
     String Score;
@@ -301,6 +302,10 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
         // measured in the layout listener reflects the keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = getGlobalLayoutListener(decorView, contentView, editText);
+        if (mGlobalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        }
+        mGlobalLayoutListener = onGlobalLayoutListener;
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(editTexts, InputMethodManager.SHOW_IMPLICIT);
@@ -317,11 +322,13 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
                 decorView.getWindowVisibleDisplayFrame(rect);
                 int displayHeight = rect.bottom;
                 int height = decorView.getContext().getResources().getDisplayMetrics().heightPixels;
-                height += CommentDetailsActivityLinearLayout.getHeight() / 3;
-                // Keyboard height is the screen height plus a third of the input bar's height,
-                // minus the bottom of the visible frame. Example: heightPixels 1920, bar 150 px
-                // and visible bottom 1100 give 1920 + 50 - 1100 = 870 px of padding. Padding is
-                // cleared only when that sum equals the visible bottom exactly.
+                if (height != displayHeight) {
+                    height += CommentDetailsActivityLinearLayout.getHeight() / 3;
+                }
+                // While the keyboard is open, keyboard height is the screen height plus a third of
+                // the input bar's height, minus the bottom of the visible frame. Example:
+                // heightPixels 1920, bar 150 px and visible bottom 1100 give 1920 + 50 - 1100 = 870
+                // px of padding. Padding is cleared when the screen height equals the visible bottom.
                 int keyboardHeight = height - displayHeight;
                 // Pad the content by the keyboard height so the input bar stays visible
                 if (keyboardHeight != 0) {
@@ -454,8 +461,9 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     public void VCommentSave(CollectionBean collectionBean) {
         // The list is emptied and page 1 is reloaded whether or not the save succeeded. The
-        // adapter is only notified when that reload answers.
+        // adapter is notified of the emptied list now and again when that reload answers.
         list.clear();
+        commentDetailsAdapter.notifyDataSetChanged();
         page = 1;
         if (type.equals("shopReviewComment")) {
             Map map = new HashMap();
