@@ -247,10 +247,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             // Worked example: buyUrl ".../product/12345.html" gives path
-                            // ".../product/12345" and skuId "12345". buyUrl must contain ".html".
-                            // Otherwise indexOf returns -1 and substring throws
-                            // StringIndexOutOfBoundsException, and in this installed branch
-                            // nothing catches it.
+                            // ".../product/12345" and skuId "12345". A buyUrl without ".html"
+                            // is opened as a plain link instead.
+                            if (!buyUrl.contains(".html")) {
+                                gotoShop(this, buyUrl);
+                                break;
+                            }
                             String path = buyUrl.substring(0, buyUrl.indexOf(".html"));
                             String skuId = path.substring(path.lastIndexOf("/") + 1);
                             // skuId is inserted unescaped into an already percent-encoded query
@@ -329,6 +331,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     // The local flag is flipped before the POST is sent. VTheThumbsUp then
                     // repaints the icon from this flag, so the icon follows the new state only
                     // when the server returns code 0.
+                    if (dataBeanList.isEmpty()) {
+                        break;
+                    }
                     if (dataBeanList.get(0).getPraisesStatus()) {
                         dataBeanList.get(0).setPraisesStatus(false);
                         // The status is sent as the strings "true" and "false", not as booleans.
@@ -356,6 +361,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 if (!TextUtils.isEmpty(Configs.isisLoge())) {
                     // Same optimistic toggle as praise. VCollection repaints the icon from the
                     // flag that was already flipped here.
+                    if (dataBeanList.isEmpty()) {
+                        break;
+                    }
                     if (dataBeanList.get(0).getFavoritesStatus()) {
                         dataBeanList.get(0).setFavoritesStatus(false);
                         Map<String, Object> map = new HashMap<>();
@@ -384,8 +392,15 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     }
     private BottomPushPop mPop;
     private void doShared() {
+        if (dataBeanList.isEmpty()) {
+            return;
+        }
         mPop = new ProductDetailsActivity_Shared(this);
         mPop.show(this);
+    }
+
+    private String shareImageUrl() {
+        return dataBeanList.get(0).getImageList().isEmpty() ? "" : dataBeanList.get(0).getImageList().get(0);
     }
     /**
      * Bottom share menu. It carries no data, so null is passed as its Void payload.
@@ -415,13 +430,13 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             mPop.dismiss();
             switch (v.getId()) {
                 case R.id.btmBtnWeixin: // 微信好友
-                    // Needs a loaded detail with at least one image. The displayed name is used as
-                    // both title and description.
+                    // Needs a loaded detail; without an image the thumbnail is empty. The displayed
+                    // name is used as both title and description.
                     WxShareUtils.shareWeb(ProductDetailsActivity.this,
                             "http://www.share-host.example/h5/spe?id=" + ProductDetailsId,
                             ProductDetailsActivitySpecialtyName.getText().toString(),
                             ProductDetailsActivitySpecialtyName.getText().toString(),
-                            dataBeanList.get(0).getImageList().get(0),
+                            shareImageUrl(),
                             R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN);
                     break;
 
@@ -430,7 +445,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                             "http://www.share-host.example//h5/spe?id=" + ProductDetailsId,
                             ProductDetailsActivitySpecialtyName.getText().toString(),
                             ProductDetailsActivitySpecialtyName.getText().toString(),
-                            dataBeanList.get(0).getImageList().get(0),
+                            shareImageUrl(),
                             R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
 
                     break;
@@ -439,7 +454,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                             "http://www.share-host.example/h5/spe?id=" + ProductDetailsId,
                             ProductDetailsActivitySpecialtyName.getText().toString(),
                             ProductDetailsActivitySpecialtyName.getText().toString(),
-                            dataBeanList.get(0).getImageList().get(0),
+                            shareImageUrl(),
                             R.drawable.ic_launcher, SHARE_MEDIA.QQ);
 
                     break;
@@ -508,7 +523,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -619,6 +634,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 break;
             case "美团":
                 Glide.with(this).load(R.drawable.meituan).into(ProductDetailsActivityToBuyImage);
+                ProductDetailsActivityToBuyText.setText("美团");
                 break;
             default:
                 Glide.with(this).load(R.drawable.ic_launcher).into(ProductDetailsActivityToBuyImage);
@@ -685,10 +701,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     private void setInfo() {
         // HTML parsing runs on a background thread. The result is applied via runOnUiThread
         // because views may only be touched on the main thread.
+        final String content = dataBeanList.get(0).getShowContent();
+        final HtmlSpanner spanner = htmlSpanner;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Spannable span = htmlSpanner.fromHtml(dataBeanList.get(0).getShowContent());
+                final Spannable span = spanner.fromHtml(content);
 
                 ProductDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -731,6 +749,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 ProductDetailsActivityCollectionImage.setBackgroundResource(R.drawable.specialtydetailsactivity_collection_sc);
             }
         } else {
+            dataBeanList.get(0).setFavoritesStatus(!dataBeanList.get(0).getFavoritesStatus());
             // Only this exact message sends the user to login with the page label and product id.
             // Every other message is shown as a toast.
             if (collectionBean.getMessage().equals("当前用户没有登陆")) {
@@ -750,6 +769,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                 ProductDetailsActivityGiveTheThumbsUpImage.setBackgroundResource(R.drawable.specialtydetailsactivity_givethethumbsup_dz);
             }
         } else {
+            dataBeanList.get(0).setPraisesStatus(!dataBeanList.get(0).getPraisesStatus());
             if(collectionBean.getMessage().equals("当前用户没有登陆")){
                 Configs.setLoge(this,"产品详情",ProductDetailsId);
             }else{
