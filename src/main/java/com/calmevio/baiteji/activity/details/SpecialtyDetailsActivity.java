@@ -360,6 +360,9 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
                     // The local flag is flipped before the request is sent. VTheThumbsUp draws the
                     // icon from this flag when the reply code is 0, so the flag must hold the new
                     // state by the time the reply comes back.
+                    if (lists == null) {
+                        break;
+                    }
                     if (!lists.getPraiseStatus()) {
                         lists.setPraiseStatus(true);
                         Map<String, Object> map = new HashMap<>();
@@ -387,6 +390,9 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
                 if (!TextUtils.isEmpty(Configs.isisLoge())) {
                     // Same pattern as praise: flip the flag first, then send it; VCollection draws
                     // the icon from the flag.
+                    if (lists == null) {
+                        break;
+                    }
                     if (!lists.getFavoriteStatus()) {
                         lists.setFavoriteStatus(true);
                         Map<String, Object> map = new HashMap<>();
@@ -423,19 +429,22 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
             mPop.dismiss();
             switch (view.getId()) {
                 case R.id.btmBtnWeixin:
-                    // Uses the first image of the detail as the share thumbnail, so the image list
-                    // must have at least one entry. The link is the share page URL with
-                    // SpecialtyDetailsId appended.
-                    WxShareUtils.shareWeb(SpecialtyDetailsActivity.this, "http://www.share-site.example/h5/spe?id="+SpecialtyDetailsId, SpecialtyDetailsActivitySpecialtyName.getText().toString(), SpecialtyDetailsActivityDetail.getText().toString(),""+ lists.getImageList().get(0), R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN);
+                    // Uses the first image of the detail, if any, as the share thumbnail. The link
+                    // is the share page URL with SpecialtyDetailsId appended.
+                    WxShareUtils.shareWeb(SpecialtyDetailsActivity.this, "http://www.share-site.example/h5/spe?id="+SpecialtyDetailsId, SpecialtyDetailsActivitySpecialtyName.getText().toString(), SpecialtyDetailsActivityDetail.getText().toString(), shareImageUrl(), R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN);
                     break;
                 case R.id.btmBtnWeixinQuan:
-                    WxShareUtils.shareWeb(SpecialtyDetailsActivity.this, "http://www.share-site.example/h5/spe?id="+SpecialtyDetailsId, SpecialtyDetailsActivitySpecialtyName.getText().toString(), SpecialtyDetailsActivityDetail.getText().toString(),""+ lists.getImageList().get(0), R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
+                    WxShareUtils.shareWeb(SpecialtyDetailsActivity.this, "http://www.share-site.example/h5/spe?id="+SpecialtyDetailsId, SpecialtyDetailsActivitySpecialtyName.getText().toString(), SpecialtyDetailsActivityDetail.getText().toString(), shareImageUrl(), R.drawable.ic_launcher, SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
                 case R.id.btmBtnQQ:
-                    WxShareUtils.shareWeb(SpecialtyDetailsActivity.this, "http://www.share-site.example/h5/spe?id="+SpecialtyDetailsId, SpecialtyDetailsActivitySpecialtyName.getText().toString(), SpecialtyDetailsActivityDetail.getText().toString(),""+ lists.getImageList().get(0), R.drawable.ic_launcher, SHARE_MEDIA.QQ);
+                    WxShareUtils.shareWeb(SpecialtyDetailsActivity.this, "http://www.share-site.example/h5/spe?id="+SpecialtyDetailsId, SpecialtyDetailsActivitySpecialtyName.getText().toString(), SpecialtyDetailsActivityDetail.getText().toString(), shareImageUrl(), R.drawable.ic_launcher, SHARE_MEDIA.QQ);
                     break;
             }
         }
+    }
+
+    private String shareImageUrl() {
+        return lists.getImageList().isEmpty() ? "" : "" + lists.getImageList().get(0);
     }
 
     private  class   BottomPopShared extends BottomPushPop<Void>{
@@ -480,7 +489,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
             // one or none, only the first view is used, and it falls back to the creator avatar or
             // the launcher icon.
             if (specialtyDetailBean.getData().getJoinUrl().size() >= 3) {
-                if (specialtyDetailBean.getData().getCreatorUrl().indexOf("http") != -1) {
+                if (!TextUtils.isEmpty(specialtyDetailBean.getData().getCreatorUrl()) && specialtyDetailBean.getData().getCreatorUrl().indexOf("http") != -1) {
                     Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(0).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage1);
                     Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(1).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage2);
                     Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(2).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage3);
@@ -490,7 +499,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
                     Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(2).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage3);
                 }
             } else if (specialtyDetailBean.getData().getJoinUrl().size() >= 2) {
-                if (specialtyDetailBean.getData().getCreatorUrl().indexOf("http") != -1) {
+                if (!TextUtils.isEmpty(specialtyDetailBean.getData().getCreatorUrl()) && specialtyDetailBean.getData().getCreatorUrl().indexOf("http") != -1) {
                     Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(0).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage1);
                     Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(1).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage2);
                 } else {
@@ -618,8 +627,10 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
             }
 
         } else if (collectionBean.getMessage().equals("当前用户没有登陆")) {
+            lists.setPraiseStatus(!lists.getPraiseStatus());
             Configs.setLoge(this, "特产详情", SpecialtyDetailsId);
         } else {
+            lists.setPraiseStatus(!lists.getPraiseStatus());
             ToastUtile.CONTENTToast(this, collectionBean.getMessage(), 17);
         }
     }
@@ -635,8 +646,10 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
                 SpecialtyDetailsActivityCollectionImage.setBackgroundResource(R.drawable.specialtydetailsactivity_collection_sc);
             }
         } else if (collectionBean.getMessage().equals("当前用户没有登陆")) {
+            lists.setFavoriteStatus(!lists.getFavoriteStatus());
             Configs.setLoge(this, "特产详情", SpecialtyDetailsId);
         } else {
+            lists.setFavoriteStatus(!lists.getFavoriteStatus());
             ToastUtile.CONTENTToast(this, collectionBean.getMessage(), 17);
         }
     }
