@@ -160,10 +160,10 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Static, so it is shared by every instance of this activity. A banner page saved by one store
-     * screen is restored on the next one started.
+     * Held per instance, so a banner page saved by this store screen is restored only on this
+     * screen.
      */
-    private static int potsition;
+    private int potsition;
 
     @Override
     public void onPause() {
@@ -216,6 +216,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.StoreDetailsActivity_Collection:
                 //收藏
                 if (!TextUtils.isEmpty(Configs.isisLoge())) {
+                    if (list.isEmpty()) {
+                        break;
+                    }
                     if (list.get(0).getFavoriteStatus()) {
                         list.get(0).setFavoriteStatus(false);
                         Map<String, Object> map = new HashMap<>();
@@ -241,6 +244,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                 // Same flow as favorite: flip the local praise flag, send the new value, and let
                 // VTheThumbsUp redraw from the flag.
                 if (!TextUtils.isEmpty(Configs.isisLoge())) {
+                    if (list.isEmpty()) {
+                        break;
+                    }
                     if (list.get(0).getPraiseStatus()) {
                         list.get(0).setPraiseStatus(false);
                         Map<String, Object> map = new HashMap<>();
@@ -263,9 +269,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.StoreDetailsActivity_ProductList:
-                // Opens the product search only when Configs.Utils.isFastClick() returns true.
-                // Otherwise the click does nothing.
-                if (Configs.Utils.isFastClick()) {
+                // Opens the product search only once the store has loaded and
+                // Configs.Utils.isFastClick() returns true. Otherwise the click does nothing.
+                if (!list.isEmpty() && Configs.Utils.isFastClick()) {
                     Intent intent = new Intent(this, SearchResultsReturnActivity.class);
                     intent.putExtra("SearchContent", "");
                     intent.putExtra("BrandDetailsId", "" + StoreDetailsID);
@@ -310,6 +316,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
     public void VCollection(CollectionBean mainBean) {
         // Code 0 means the server accepted the change. The icon follows the local flag that
         // onClick already flipped.
+        if (mainBean.getCode() != 0) {
+            list.get(0).setFavoriteStatus(!list.get(0).getFavoriteStatus());
+        }
         if (mainBean.getCode() == 0) {
             if (!list.get(0).getFavoriteStatus()) {
                 StoreDetailsActivityCollectionImage.setBackgroundResource(R.drawable.specialtydetailsactivity_collection_wsc);
@@ -325,6 +334,9 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void VTheThumbsUp(CollectionBean mainBean) {
+        if (mainBean.getCode() != 0) {
+            list.get(0).setPraiseStatus(!list.get(0).getPraiseStatus());
+        }
         if (mainBean.getCode() == 0) {
             if (!list.get(0).getPraiseStatus()) {
                 StoreDetailsActivityGiveTheThumbsUpImage.setBackgroundResource(R.drawable.specialtydetailsactivity_givethethumbsup_wdz);
