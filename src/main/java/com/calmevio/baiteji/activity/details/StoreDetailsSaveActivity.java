@@ -116,9 +116,11 @@ public class StoreDetailsSaveActivity extends BaseActivity
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transform(new GlideRoundTransform(10));
-        // Only the first shop image is shown, and get(0) throws if the list is empty. Disk caching
-        // is off, so the image is fetched again each time.
-        Glide.with(this).load(storeDetailsBean.getData().getShopImageList().get(0)).apply(options).into(StoreDetailsSaveActivityImage);
+        // Only the first shop image is shown, and nothing is loaded if the list is empty. Disk
+        // caching is off, so the image is fetched again each time.
+        if (!storeDetailsBean.getData().getShopImageList().isEmpty()) {
+            Glide.with(this).load(storeDetailsBean.getData().getShopImageList().get(0)).apply(options).into(StoreDetailsSaveActivityImage);
+        }
 
     }
 
