@@ -121,7 +121,7 @@ public class MessageDetailsActivity extends BaseActivity implements ContractInte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
