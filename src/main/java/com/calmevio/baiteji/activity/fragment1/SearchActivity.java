@@ -283,10 +283,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // Dims the window to 60% while the dialog shows. Both buttons put it back to 1.
         backgroundAlpha(0.6f);
         popupWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The anchor only supplies the window, and the popup is centred in it.
-        popupWindow.showAtLocation(SearchActivityLinearLayout, Gravity.CENTER, 0, 0);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
+        // The anchor only supplies the window, and the popup is centred in it.
+        popupWindow.showAtLocation(SearchActivityLinearLayout, Gravity.CENTER, 0, 0);
         setComparePop(popupWindow);
         Qvxiao.setOnClickListener(new View.OnClickListener() {
             @Override
