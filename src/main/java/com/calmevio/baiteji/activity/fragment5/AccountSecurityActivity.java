@@ -226,8 +226,9 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             // button.
             mPop.dismiss();
             Intent intentr = new Intent(AccountSecurityActivity.this, RealNameAuthenticationActivity.class);
-            // Passes the mobile from user detail, not the number typed into the sheet.
-            intentr.putExtra("mobile", mobile);
+            // Passes the number typed into the sheet when none is bound, otherwise the mobile from
+            // user detail.
+            intentr.putExtra("mobile", TextUtils.isEmpty(mobiles) ? Phone : mobile);
             startActivity(intentr);
 
         } else {
@@ -244,11 +245,12 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 AccountSecurityActivityRealNameAuthenticationText.setText("已实名");
             } else if (String.getData().getAudit() == 0) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("未实名");
-                // The listener is never removed, so the row stays clickable even if a later
-                // onStart reports another status.
+                // The listener is removed only when a later onStart reports the review in
+                // progress.
                 AccountSecurityActivityRealNameAuthentication.setOnClickListener(this);
             } else if (String.getData().getAudit() == 1) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("审核中");
+                AccountSecurityActivityRealNameAuthentication.setOnClickListener(null);
                 Toast.makeText(AccountSecurityActivity.this, "审核中,请耐心等待", Toast.LENGTH_SHORT).show();
             } else if (String.getData().getAudit() == 3) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("审核失败");
@@ -356,6 +358,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                             Toast.makeText(AccountSecurityActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        Phone = AccountSecurityActivityBottom_PhoneEdit.getText().toString();
                         Map map = new HashMap();
                         map.put("mobile", "" + AccountSecurityActivityBottom_PhoneEdit.getText().toString());
                         map.put("smsCode", AccountSecurityActivityBottom_CodEdit.getText().toString());
