@@ -36,7 +36,7 @@ public class CashDetailsActivity extends BaseActivity implements ContractInterfa
 
     ContractInterface.PMultiplexing pMultiplexing;
     /**
-     * The page last requested. It starts at 1 and only grows.
+     * The page last requested. It starts at 1 and goes back to 1 on refresh.
      */
     int page = 1;
     /**
@@ -71,8 +71,11 @@ public class CashDetailsActivity extends BaseActivity implements ContractInterfa
         CashDetailsActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Re-requests the page currently held in page, 10 records each. The list is not
-                // cleared, so only ids not yet shown get added.
+                // Re-requests page 1, 10 records each. The list is cleared first, so the records
+                // are shown again in the server's order.
+                page = 1;
+                list.clear();
+                cashDetailsAdapter.notifyDataSetChanged();
                 Map<String, String> map = new HashMap<>();
                 map.put("pageNum", page + "");
                 map.put("pageSize", "10");
@@ -145,6 +148,9 @@ public class CashDetailsActivity extends BaseActivity implements ContractInterfa
             }
         }else {
             Toast.makeText(CashDetailsActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
 
     }
