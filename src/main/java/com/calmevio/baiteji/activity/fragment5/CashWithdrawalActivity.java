@@ -132,10 +132,10 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.CashWithdrawalActivity1:
-                // Tier taps read list by index, so the tier list must already hold at least four
-                // entries. A tap before VListCashConstant has filled it throws
-                // IndexOutOfBoundsException. The picked value stays in CashAmount until another
+                // Each tier tap reads its own index of list. A tap before VListCashConstant has
+                // filled that index is ignored. The picked value stays in CashAmount until another
                 // tier is tapped.
+                if (list.size() < 1) break;
                 CashAmount = list.get(0);
                 CashWithdrawalActivity100Image.setVisibility(View.VISIBLE);
                 CashWithdrawalActivity200Image.setVisibility(View.GONE);
@@ -143,6 +143,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 CashWithdrawalActivity400Image.setVisibility(View.GONE);
                 break;
             case R.id.CashWithdrawalActivity2:
+                if (list.size() < 2) break;
                 CashAmount = list.get(1);
                 CashWithdrawalActivity100Image.setVisibility(View.GONE);
                 CashWithdrawalActivity200Image.setVisibility(View.VISIBLE);
@@ -150,6 +151,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 CashWithdrawalActivity400Image.setVisibility(View.GONE);
                 break;
             case R.id.CashWithdrawalActivity3:
+                if (list.size() < 3) break;
                 CashAmount = list.get(2);
                 CashWithdrawalActivity100Image.setVisibility(View.GONE);
                 CashWithdrawalActivity200Image.setVisibility(View.GONE);
@@ -157,6 +159,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 CashWithdrawalActivity400Image.setVisibility(View.GONE);
                 break;
             case R.id.CashWithdrawalActivity4:
+                if (list.size() < 4) break;
                 CashAmount = list.get(3);
                 CashWithdrawalActivity100Image.setVisibility(View.GONE);
                 CashWithdrawalActivity200Image.setVisibility(View.GONE);
@@ -189,6 +192,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
      */
     public void getpopupwindow(Activity mContext, View parent, String qwerty, String type) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         View menu = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.activity_pointexchange_popuwindow, null);
@@ -416,7 +420,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
     @Override
     public void VCheckSmsCode(CollectionBean collectionBean) {
         // Every open popup is closed before the result is handled. On success mobiles is passed
-        // on; it is empty when the account had no bound mobile, since VGetUserMobile cleared it.
+        // on, or Phone when the account had no bound mobile, since VGetUserMobile cleared it.
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -428,7 +432,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
         }
         if (collectionBean.getCode() == 0) {
             Intent intent = new Intent(CashWithdrawalActivity.this, RealNameAuthenticationActivity.class);
-            intent.putExtra("mobile", mobiles);
+            intent.putExtra("mobile", TextUtils.isEmpty(mobiles) ? Phone : mobiles);
             startActivity(intent);
         } else {
             Toast.makeText(CashWithdrawalActivity.this, collectionBean.getMessage(), 0).show();
@@ -586,6 +590,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                     } else {
                         if (AccountSecurityActivityBottom_PhoneEdit.getText().toString().length() > 0) {
                             if (AccountSecurityActivityBottom_CodEdit.getText().toString().length() > 0) {
+                                Phone = AccountSecurityActivityBottom_PhoneEdit.getText().toString();
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("mobile", AccountSecurityActivityBottom_PhoneEdit.getText().toString() + "");
                                 map.put("smsCode", AccountSecurityActivityBottom_CodEdit.getText().toString());
