@@ -141,6 +141,7 @@ public class CellPhoneNumberActivity extends BaseActivity implements View.OnClic
                 CellPhoneNumberActivity1PhoneTextString=CellPhoneNumberActivity1PhoneText1.getText().toString();
                 if (!TextUtils.isEmpty(CellPhoneNumberActivity1PhoneTextString)) {
                     mobile = CellPhoneNumberActivity1PhoneTextString;
+                    CellPhoneNumberActivity2PhoneText.setText("已经发送" + mobile);
                 }
                 // Logged-out requests name the mobile, while logged-in requests send only the SMS
                 // type. The tag string is paired with the callback that handles the reply, for
@@ -165,9 +166,9 @@ public class CellPhoneNumberActivity extends BaseActivity implements View.OnClic
                 if (!TextUtils.isEmpty(CellPhoneNumberActivity2Editext)) {
                     if (type.equals("未登录")){
                         Map map = new HashMap();
-                        // Reads the editable field rather than mobile, so the number typed in step
-                        // 1 is what is sent for checking.
-                        map.put("mobile", "" + CellPhoneNumberActivity1PhoneText1.getText().toString());
+                        // Uses mobile, which holds the number typed in step 1 or the one passed in
+                        // the intent.
+                        map.put("mobile", "" + mobile);
                         map.put("smsCode", CellPhoneNumberActivity2Editext);
                         map.put("smsType", "PASSWORD");
                         pMultiplexing.Pmultiplexing(map, "btj/login/checkSmsCode/", "VCheckSmsCode", "POST");
