@@ -169,9 +169,9 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                 case 188:
                     // 图片选择结果回调
                     images.clear();
-                    // The old picker selection is replaced by the new result. Because
-                    // selectionData(images) pre-ticks the previous picks, re-picking the same
-                    // files uploads them again and appends them a second time.
+                    // The old picker selection is replaced by the new result. images is emptied
+                    // once its files are uploaded, so selectionData(images) does not pre-tick
+                    // files that are already in the grid.
                     images = PictureSelector.obtainMultipleResult(data);
                     // 上传使用压缩后的路径
                     MyThread myThread = new MyThread();
@@ -219,6 +219,10 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                 // Saving a draft needs at least one image in the grid. The other fields are not
                 // checked here.
                 if (stringList.size() > 0) {
+                    if (list.isEmpty()) {
+                        Toast.makeText(EditMyDraftActivity.this, "草稿加载失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                     backgroundAlpha(0.6f);
                     getpopupwindow(EditMyDraftActivity.this, EditMyDraftActivityLinearLayout, "数据提交中……");
@@ -233,14 +237,14 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                     // "0" marks a save as draft. Submit sends "1" to the same endpoint.
                     objectMap.put("commitStatus", "0");
                     objectMap.put("culture", EditMyDraftActivityCulturalIntroduction.getText().toString() + "");
-                    objectMap.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + wmeditextUrl2 + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + wmeditextUrl1 + ", {\"text\": \"\"}]}]");
+                    objectMap.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + escapeJson(wmeditextUrl2) + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + wmeditextUrl1 + ", {\"text\": \"\"}]}]");
                     objectMap.put("id", "");
                     objectMap.put("imageList", ImageList);
                     objectMap.put("introduction", EditMyDraftActivityBriefIntroduction.getText().toString() + "");
                     // The description HTML drops dir="ltr" and turns newlines into <br>, then
-                    // removes "<br><br>" pairs. Every <img src="null"> becomes the same tag
-                    // pointing at ImageUlr, the last URL received by the handler.
-                    objectMap.put("showContent", EditMyDraftActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", "").replace("<img src=\"null\">", "<img src=\"" + ImageUlr + "\" alt=\"\" data-href=\"\" style=\"width: 100%;\"/>"));
+                    // removes "<br><br>" pairs. Each <img src="null"> gets the ImageList URL at
+                    // the same position, in the order received by the handler.
+                    objectMap.put("showContent", fillImageSources(EditMyDraftActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", "")));
                     objectMap.put("areaId", NewSpecialtyID + "");
                     objectMap.put("categoryId", CategoryID);
                     // Needs the draft detail to have arrived. list is filled only in VDraftDetail
@@ -298,11 +302,11 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                                             Map<String, Object> objectMap1 = new HashMap<>();
                                             objectMap1.put("commitStatus", "1");
                                             objectMap1.put("culture", EditMyDraftActivityCulturalIntroduction.getText().toString() + "");
-                                            objectMap1.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + wmeditextUrl22 + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + wmeditextUrl11 + ", {\"text\": \"\"}]}]");
+                                            objectMap1.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + escapeJson(wmeditextUrl22) + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + wmeditextUrl11 + ", {\"text\": \"\"}]}]");
                                             objectMap1.put("id", "");
                                             objectMap1.put("imageList", ImageList);
                                             objectMap1.put("introduction", EditMyDraftActivityBriefIntroduction.getText().toString() + "");
-                                            objectMap1.put("showContent", EditMyDraftActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", "").replace("<img src=\"null\">", "<img src=\"" + ImageUlr + "\" alt=\"\" data-href=\"\" style=\"width: 100%;\"/>"));
+                                            objectMap1.put("showContent", fillImageSources(EditMyDraftActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", "")));
                                             objectMap1.put("areaId", NewSpecialtyID + "");
                                             objectMap1.put("categoryId", CategoryID);
                                             objectMap1.put("draftId", list.get(0).getId());
@@ -666,6 +670,26 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
         return R.layout.activity_edit_my_draft;
     }
 
+    private static String escapeJson(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
+    }
+
+    private String fillImageSources(String html) {
+        String tag = "<img src=\"null\">";
+        StringBuilder builder = new StringBuilder();
+        int start = 0;
+        int index;
+        int count = 0;
+        while ((index = html.indexOf(tag, start)) >= 0) {
+            String url = count < ImageList.size() ? ImageList.get(count) : ImageUlr;
+            builder.append(html, start, index).append("<img src=\"").append(url).append("\" alt=\"\" data-href=\"\" style=\"width: 100%;\"/>");
+            start = index + tag.length();
+            count++;
+        }
+        builder.append(html.substring(start));
+        return builder.toString();
+    }
+
 
     /**
      * Created on the main thread, so messages are handled there. what == 1 carries the URL of an
@@ -687,36 +711,37 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Uploads each picked image's compressed file one at a time and appends the server's reply
-     * string to stringList, which is the list the grid shows and sends as imageList. If any upload
-     * throws, the loop stops, the rest are skipped, and the popup and dimmed background stay as
-     * they are because the UI runnable is never reached.
+     * string to stringList, which is the list the grid shows and sends as imageList. If an upload
+     * throws, that image is skipped and the rest still go; the popup and dimmed background are
+     * restored afterwards.
      */
     private class MyThread extends Thread {
         @Override
         public void run() {
-            try {
-                for (int i = 0; i < images.size(); i++) {
+            for (int i = 0; i < images.size(); i++) {
+                try {
                     // getCompressPath only has a value because the picker was opened with
                     // isCompress(true). Files under 100 KB are left uncompressed by
                     // minimumCompressSize(100).
                     String strUploadResult = uploadFile1.uploadFile(new File(images.get(i).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
                     LogUtil.e(strUploadResult + "asd--" + i);
                     stringList.add(strUploadResult);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        backgroundAlpha(1f);
-                        if (popupWindow != null) {
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-                    }
-                });
-                LogUtil.e(stringList.size() + "");
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    images.clear();
+                    backgroundAlpha(1f);
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
+                    newSpecialtyAdapter.notifyDataSetChanged();
+                }
+            });
+            LogUtil.e(stringList.size() + "");
         }
     }
 
