@@ -97,8 +97,8 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
     PopupWindow popupWindow;
     NewSpecialtyAdapter newSpecialtyAdapter;
     /**
-     * The most recent gallery selection, passed back as selectionData so earlier picks open
-     * pre-selected.
+     * Passed to the gallery as selectionData. Left empty after each pick, so files already
+     * uploaded to the grid open unticked and are not uploaded again.
      */
     List<LocalMedia> images = new ArrayList<>();
     /**
@@ -293,7 +293,7 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
                     }
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("commitStatus", "0");
-                    map.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + url1 + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + Image + ", {\"text\": \"\"}]}]");
+                    map.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + url1.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + Image + ", {\"text\": \"\"}]}]");
                     map.put("id", id);
                     map.put("shopImageList", Images);
                     map.put("introduction", EditMyStoreActivityBriefIntroduction.getText().toString() + "");
@@ -349,7 +349,7 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
 
                                       HashMap<String, Object> map1 = new HashMap<>();
                                       map1.put("commitStatus", "1");
-                                      map1.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + info + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + Image + ", {\"text\": \"\"}]}]");
+                                      map1.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + info.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + Image + ", {\"text\": \"\"}]}]");
                                       map1.put("id", id);
                                       map1.put("shopImageList", Images);
                                       map1.put("introduction", EditMyStoreActivityBriefIntroduction.getText().toString() + "");
@@ -620,13 +620,14 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
             switch (requestCode) {
                 case 188:
                     // 图片选择
-                    images.clear();
-                    // Replaces the previous selection; it is fed back as selectionData on the next
-                    // open.
-                    images = PictureSelector.obtainMultipleResult(data);
+                    // The picked files go to the upload thread. images stays empty, so
+                    // selectionData(images) does not pre-tick files already uploaded to the grid,
+                    // and they are not uploaded twice.
                     // Uploads run off the UI thread; the popup is shown right after the thread
                     // starts and is dismissed when it finishes.
                     MyThread thread = new MyThread();
+                    thread.toUpload.addAll(PictureSelector.obtainMultipleResult(data));
+                    images.clear();
                     thread.start();
                     backgroundAlpha(0.6f);
                     getpopupwindow(this, EditMyStoreActivityLinearLayout, "图片上传中……");
@@ -641,22 +642,26 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
      * thread.
      */
     private class MyThread extends Thread {
+        List<LocalMedia> toUpload = new ArrayList<>();
+
         public MyThread() {
         }
 
         @Override
         public void run() {//运行子线程
+            final List<String> urls = new ArrayList<>();
             try {
-                for (int i = 0; i < images.size(); i++) {
+                for (int i = 0; i < toUpload.size(); i++) {
                     // Uses the compressed path, which the picker produces because isCompress(true)
                     // is set.
-                    String url = uploadFile1.uploadFile(new File(images.get(i).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
+                    String url = uploadFile1.uploadFile(new File(toUpload.get(i).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
                     LogUtil.e(url + "asd--" + i);
-                    stringList.add(url);
+                    urls.add(url);
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        stringList.addAll(urls);
                         backgroundAlpha(1f);
                         if (popupWindow != null) {
                             popupWindow.dismiss();
@@ -670,6 +675,17 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
                 LogUtil.e("" + stringList.size());
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stringList.addAll(urls);
+                        backgroundAlpha(1f);
+                        if (popupWindow != null) {
+                            popupWindow.dismiss();
+                        }
+                        newSpecialtyAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         }
     }
