@@ -52,9 +52,9 @@ public class MerchantSettlementActivity extends BaseActivity {
             width = 650;
             height = 650;
         }
-        // The QR bitmap is created at 800 by 800 with a 0.2f argument and shown in the image view.
+        // The QR bitmap is created at width by height with a 0.2f argument and shown in the image view.
         qrcode_bitmap = CodeUtils.createQRCodeBitmap("https://qm.qq.com/cgi-bin/qm/qr?k=YOUR_GROUP_KEY&authKey=YOUR_AUTH_KEY&noverify=0",
-                800,800,
+                width, height,
                 "UTF-8", "M", "0",
                 0xff000000, 0xffffffff,
                 null, 0.2f, null);
