@@ -84,7 +84,7 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
      */
     List<GetShopUserEditBean.DataBean.ListBean> list = new ArrayList<>();
     /**
-     * Rebuilt from list on each delete click, and cleared again after the batch's final success.
+     * Rebuilt from list on each delete click, and cleared again when the batch ends in a reload.
      */
     List<GetShopUserEditBean.DataBean.ListBean> Deletelist = new ArrayList<>();
     MyAdvertisedStoresAdapter myAdvertisedStoresAdapter;
@@ -95,6 +95,14 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
      * it before reloading.
      */
     String DeleteSelect = "";
+    /**
+     * Number of delete requests in the current batch still awaiting a response, successful or not.
+     */
+    int DeleteCount = 0;
+    /**
+     * Set once any delete request of the current batch has succeeded.
+     */
+    boolean DeleteSucceeded = false;
 
     @Override
     public void setcCreate() {
@@ -145,7 +153,8 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
         MyAdvertisedStoresActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // A refresh sends the current page value and does not reset page to 1.
+                // A refresh resets page to 1 and requests the first page again.
+                page = 1;
                 Map<String, Object> params = new HashMap<>();
                 params.put("appAllStatus", appAllStatus);
                 params.put("auditStatus", auditStatus + "");
@@ -208,6 +217,8 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
                 }
                 if (Deletelist.size() > 0) {
                     // Each selected id is sent in its own POST, so one response arrives per id.
+                    DeleteCount = Deletelist.size();
+                    DeleteSucceeded = false;
                     for (int i = 0; i < Deletelist.size(); i++) {
                         if (i == Deletelist.size() - 1) {
                             // The end of the batch is marked before the last delete request goes
@@ -383,6 +394,7 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
                 // Results are merged by id: an incoming item is appended only when no item in list
                 // has the same id, so fetching a page again adds nothing twice. Each incoming item
                 // is compared against the whole list.
+                int oldSize = list.size();
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     boolean key = false;
                     for (int j = 0; j < list.size(); j++) {
@@ -394,14 +406,14 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
                         list.add(bean.getData().getList().get(i));
                     }
                 }
-                // After every successful non-empty load, each item's check state is set from the
-                // select-all box. Individual selections made before a load-more are overwritten.
+                // After every successful non-empty load, check states are set from the select-all
+                // box. When it is unchecked, only newly added items are cleared.
                 if (MyAdvertisedStoresActivityCheckBox.isChecked()) {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setCheck(true);
                     }
                 } else {
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = oldSize; i < list.size(); i++) {
                         list.get(i).setCheck(false);
                     }
                 }
@@ -424,13 +436,21 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
 
     @Override
     public void VShopDelete(CollectionBean bean) {
+        DeleteCount--;
         if (bean.getCode() == 0) {
-            // A successful delete refreshes the list only once DeleteSelect holds the last-item
-            // marker. Earlier successes in the same batch do nothing here.
-            if (!TextUtils.isEmpty(DeleteSelect) && DeleteSelect.equals("最后一条")) {
+            DeleteSucceeded = true;
+        } else {
+            // A failed delete shows the message and does not count as a success.
+            Toast.makeText(MyAdvertisedStoresActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (DeleteSucceeded) {
+            // The list is refreshed only once DeleteSelect holds the last-item marker, every
+            // request of the batch has answered and any of them succeeded. Earlier replies do
+            // nothing here.
+            if (!TextUtils.isEmpty(DeleteSelect) && DeleteSelect.equals("最后一条") && DeleteCount <= 0) {
                 Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
-                // After the last delete succeeds, paging restarts at 1, management mode is left
-                // and the current tab is reloaded.
+                // After the last reply, paging restarts at 1, management mode is left and the
+                // current tab is reloaded.
                 page = 1;
                 MyAdvertisedStoresActivityAdministrationText.setText("管理");
                 MyAdvertisedStoresActivityCheckBoxLinear.setVisibility(View.GONE);
@@ -447,9 +467,6 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
                 params.put("pageSize", "10");
                 pMultiplexing.Pmultiplexing(params, "btj/shop/getShopUserEdit/", "VgetShopUserEdit", "GET");
             }
-        } else {
-            // A failed delete only shows the message. list and Deletelist keep their contents.
-            Toast.makeText(MyAdvertisedStoresActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
