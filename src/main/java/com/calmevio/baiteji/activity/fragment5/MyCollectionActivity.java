@@ -193,6 +193,7 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
         MyCollectionActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 Map<String, Object> map = new HashMap<>();
                 map.put("type", type);
                 map.put("pageNum", page + "");
@@ -367,13 +368,14 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
                 }
                 // One update request goes out per checked row, each with favoriteStatus "false"
                 // and the current type. DeleteSelect becomes "最后一条" just before the last request
-                // is sent. A success response that arrives while it holds that value restores the
-                // screen and reloads.
+                // is sent. The last response to arrive, if successful, restores the screen and
+                // reloads.
                 if (Deletelist.size() > 0) {
                     // The screen is dimmed and the loading popup shown before any request is sent.
                     // Both are undone in VCollection.
                     backgroundAlpha(0.6f);//设置屏幕透明度
                     getpopupwindow(this, MyCollectionActivityRelativeLayout, "删除上传中……");
+                    DeleteCount = Deletelist.size();
                     for (int i = 0; i < Deletelist.size(); i++) {
                         if (i == Deletelist.size() - 1) {
                             DeleteSelect = "最后一条";
@@ -396,6 +398,11 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
      * VMyCollection clears it on every list response.
      */
     String DeleteSelect = "";
+
+    /**
+     * Delete responses still awaited. Set before the requests go out, lowered on each response.
+     */
+    int DeleteCount = 0;
 
     @Override
     public void VMyCollection(MyCollectionBean myCollectionBean) {
@@ -449,20 +456,22 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void VCollection(CollectionBean collectionBean) {
+        DeleteCount--;
         if (collectionBean.getCode() == 0) {
             Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 
             // Every successful update shows a toast, so deleting three rows gives three toasts.
-            // Only a response seen while the marker is set closes the popup, leaves manage mode
-            // and reloads page 1 of the current type.
+            // Only a response seen while the marker is set and no other response is awaited
+            // closes the popup, leaves manage mode and reloads page 1 of the current type.
             if (!TextUtils.isEmpty(DeleteSelect)) {
-                if (DeleteSelect.equals("最后一条")) {
+                if (DeleteSelect.equals("最后一条") && DeleteCount <= 0) {
                     backgroundAlpha(1f);//设置屏幕透明度
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
                     MyCollectionActivityAdministrationText.setText("管理");
                     MyCollectionActivityCheckBoxLinear.setVisibility(View.GONE);
+                    MyCollectionActivityCheckBox.setChecked(false);
                     list.clear();
                     myCollectionAdapter.notifyDataSetChanged();
                     page = 1;
