@@ -102,6 +102,15 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
      * issued, and cleared by either list callback. The delete callbacks act only while it is set.
      */
     String DeleteSelect = "";
+    /**
+     * Delete replies still awaited in the current batch.
+     */
+    int DeletePending = 0;
+    /**
+     * Set once any delete of the current batch has succeeded, so the batch still ends with a
+     * reload when its last reply is a failure.
+     */
+    boolean DeleteSucceeded = false;
     @Override
     public int getLayout() {
         return R.layout.activity_my_comments;
@@ -191,8 +200,13 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
         MyCommentsActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh re-requests the current page without clearing the list. The id check in
-                // the list callbacks keeps the returned rows from being added twice.
+                // Refresh leaves manage mode, empties the list and requests page 1 again.
+                page = 1;
+                MyCommentsActivityAdministrationText.setText("管理");
+                MyCommentsActivityCheckBoxLinear.setVisibility(View.GONE);
+                MyCommentsActivityCheckBox.setChecked(false);
+                list.clear();
+                myCommentsAdapter.notifyDataSetChanged();
                 if (type.equals("shop")) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("pageNum", page + "");
@@ -345,6 +359,8 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     }
                 }
                 if (Deletelist.size() > 0) {
+                    DeletePending = Deletelist.size();
+                    DeleteSucceeded = false;
                     // Sends one POST per selected item. For example, three checked items give
                     // three requests, and the marker is set just before the third.
                     for (int i = 0; i < Deletelist.size(); i++) {
@@ -426,11 +442,18 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void VMyCommentsDelete(CollectionBean BeWritten) {
+        DeletePending--;
         if (BeWritten.getCode() == 0) {
+            DeleteSucceeded = true;
+        } else {
+            Toast.makeText(MyCommentsActivity.this, BeWritten.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (DeleteSucceeded) {
             if (!TextUtils.isEmpty(DeleteSelect)) {
-                if (DeleteSelect.equals("最后一条")) {
+                if (DeleteSelect.equals("最后一条") && DeletePending <= 0) {
                     Toast.makeText(MyCommentsActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     page = 1;
+                    MyCommentsActivityCheckBox.setChecked(false);
                     MyCommentsActivityAdministrationText.setText("管理");
                     MyCommentsActivityCheckBoxLinear.setVisibility(View.GONE);
                     if (list.size() > 0) {
@@ -447,8 +470,6 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     pMultiplexing.Pmultiplexing(map2, "btj/userCenter/comment/", "MyComments", "GET");
                 }
             }
-        } else {
-            Toast.makeText(MyCommentsActivity.this, BeWritten.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -511,11 +532,18 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void DeleteReview(CollectionBean BeWritten) {
+        DeletePending--;
         if (BeWritten.getCode() == 0) {
+            DeleteSucceeded = true;
+        } else {
+            Toast.makeText(MyCommentsActivity.this, BeWritten.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (DeleteSucceeded) {
             if (!TextUtils.isEmpty(DeleteSelect)) {
-                if (DeleteSelect.equals("最后一条")) {
+                if (DeleteSelect.equals("最后一条") && DeletePending <= 0) {
                     Toast.makeText(MyCommentsActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     page = 1;
+                    MyCommentsActivityCheckBox.setChecked(false);
                     MyCommentsActivityAdministrationText.setText("管理");
                     MyCommentsActivityCheckBoxLinear.setVisibility(View.GONE);
                     if (list.size() > 0) {
@@ -531,8 +559,6 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     pMultiplexing.Pmultiplexing(map2, "btj/review/userReviewList/", "VUserReviewLists", "GET");
                 }
             }
-        } else {
-            Toast.makeText(MyCommentsActivity.this, BeWritten.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
