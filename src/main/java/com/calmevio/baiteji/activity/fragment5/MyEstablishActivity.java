@@ -124,6 +124,14 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
      */
     String DeleteSelect = "";
 
+    int pendingRemovals = 0;
+
+    /**
+     * Set once any removal of the current batch has succeeded, so the batch ends with a reload
+     * even when its last reply is a failure.
+     */
+    boolean removedAny = false;
+
     String ClickType = "全部";
 
     /**
@@ -188,6 +196,12 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
         MyEstablishActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
+                MyEstablishActivityAdministrationText.setText("管理");
+                MyEstablishActivityCheckBoxLinear.setVisibility(View.GONE);
+                MyEstablishActivityCheckBox.setChecked(false);
+                list.clear();
+                myEstablishAdapter.notifyDataSetChanged();
                 Map<String, Object> map = new HashMap<>();
                 map.put("createStatus", "1");
                 map.put("pageNum", "" + page);
@@ -414,8 +428,10 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 if (Deletelist.size() > 0) {
+                    pendingRemovals = Deletelist.size();
+                    removedAny = false;
                     for (int i = 0; i < Deletelist.size(); i++) {
-                        // mark the last request so its callback triggers the reload
+                        // mark the batch; the reload waits until every reply has arrived
                         if (i == Deletelist.size() - 1) {
                             DeleteSelect = "最后一条";
                         }
@@ -485,8 +501,16 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void VRemoveSpeciality(CollectionBean bean) {
+        if (pendingRemovals > 0) {
+            pendingRemovals--;
+        }
         if (bean.getCode() == 0) {
-            if (!TextUtils.isEmpty(DeleteSelect) && DeleteSelect.equals("最后一条")) {
+            removedAny = true;
+        } else {
+            Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (removedAny) {
+            if (pendingRemovals == 0 && !TextUtils.isEmpty(DeleteSelect) && DeleteSelect.equals("最后一条")) {
                 Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
                 MyEstablishActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (list.size()>0){
@@ -498,6 +522,7 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
                 page = 1;
                 list.clear();
                 Deletelist.clear();
+                MyEstablishActivityCheckBox.setChecked(false);
                 myEstablishAdapter.notifyDataSetChanged();
                 MyEstablishActivityAdministrationText.setText("管理");
                 Map<String, Object> map4 = new HashMap<>();
@@ -508,8 +533,6 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
                 map4.put("appAllStatus", appAllStatus);
                 pMultiplexing.Pmultiplexing(map4, "btj/userCenter/userCreateEdit/", "MyEstablish", "GET");
             }
-        } else {
-            Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
