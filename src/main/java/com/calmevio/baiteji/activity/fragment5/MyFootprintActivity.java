@@ -175,8 +175,14 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
         this.MyFootprintActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh sends the page number as it currently stands; only tab switches and a
-                // successful delete set it back to 1.
+                // Refresh leaves manage mode and starts over from page 1 with an empty list, like
+                // tab switches and a successful delete.
+                MyFootprintActivity.this.page = 1;
+                MyFootprintActivity.this.MyFootprintActivityAdministrationText.setText("管理");
+                MyFootprintActivity.this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                MyFootprintActivity.this.MyFootprintActivityCheckBox.setChecked(false);
+                MyFootprintActivity.this.list.clear();
+                MyFootprintActivity.this.myFootprintAdapter.notifyDataSetChanged();
                 Map<String, Object> map = new HashMap<>();
                 map.put("type", MyFootprintActivity.this.type);
                 map.put("pageNum", "" + MyFootprintActivity.this.page);
@@ -436,14 +442,15 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void VMyFootprintDelete(CollectionBean bean) {
         // On success the list, selection and paging start over and page 1 of the current type is
-        // reloaded, so deleted rows disappear. The select-all box keeps its state, and the
-        // reloaded rows take it in VMyFootprint.
+        // reloaded, so deleted rows disappear. The select-all box is cleared, so the reloaded
+        // rows arrive unchecked in VMyFootprint.
         if (bean.getCode().intValue() == 0) {
             Toast.makeText(this, "删除成功", 0).show();
             this.MyFootprintActivityAdministrationText.setText("管理");
             this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
             this.list.clear();
             this.Deletelist.clear();
+            this.MyFootprintActivityCheckBox.setChecked(false);
             this.myFootprintAdapter.notifyDataSetChanged();
             this.page = 1;
             Map<String, Object> map = new HashMap<>();
