@@ -63,6 +63,10 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
     //marks that the last removal request of a batch has been sent
     String DeleteSelect="";
     String DeleteID="";
+    //removal responses still awaited for the current batch
+    private int pendingDeletes=0;
+    //set once any removal of the current batch has succeeded
+    private boolean anyDeleted=false;
     @Override
     public int getLayout() {
         return R.layout.activity_my_draft;
@@ -109,6 +113,12 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
         MyDraftActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page=1;
+                MyDraftActivity_AdministrationText.setText("管理");
+                MyDraftActivityCheckBoxLinear.setVisibility(View.GONE);
+                MyDraftActivityCheckBox.setChecked(false);
+                list.clear();
+                myDraftActivityAdapter.notifyDataSetChanged();
                 Map<String,Object> map=new HashMap<>();
                 map.put("createStatus","1");
                 map.put("pageNum",page+"");
@@ -215,6 +225,8 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
                 // Sends one POST per checked item. DeleteSelect becomes "最后一条" just before the
                 // final request goes out, and VRemoveSpeciality reloads only after that. With
                 // nothing checked, no request is sent.
+                pendingDeletes=Deletelist.size();
+                anyDeleted=false;
                 for(int j=0;j<Deletelist.size();j++){
                     if(j==Deletelist.size()-1){
                         DeleteSelect="最后一条";
@@ -282,15 +294,23 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void VRemoveSpeciality(CollectionBean collectionBean) {
+        pendingDeletes--;
         if(collectionBean.getCode()==0){
-            // Once the last removal has been sent, a successful response leaves manage mode and
-            // reloads from page 1. Before that, success is silent, while each failure shows its
-            // message.
-            if(!TextUtils.isEmpty(DeleteSelect)&&DeleteSelect.equals("最后一条")){
+            anyDeleted=true;
+        }else{
+            Toast.makeText(MySpecialtyActivity.this,collectionBean.getMessage(),Toast.LENGTH_SHORT).show();
+        }
+        if(anyDeleted){
+            // Once every removal of the batch has answered, the final response leaves manage
+            // mode and reloads from page 1 if any removal succeeded. Before that, success is
+            // silent, while each failure shows its message.
+            if(pendingDeletes<=0&&!TextUtils.isEmpty(DeleteSelect)&&DeleteSelect.equals("最后一条")){
+                DeleteSelect="";
                 Toast.makeText(MySpecialtyActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
                 page = 1;
                 MyDraftActivity_AdministrationText.setText("管理");
                 MyDraftActivityCheckBoxLinear.setVisibility(View.GONE);
+                MyDraftActivityCheckBox.setChecked(false);
                 if (list.size() > 0) {
                     // The edit flag is cleared before the list is emptied, since only item 0 holds
                     // it.
@@ -305,8 +325,6 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
                 map.put("auditStatus","0");
                 pMultiplexing.Pmultiplexing(map, "btj/userCenter/userCreateEdit/", "MyEstablish","GET");
             }
-        }else{
-            Toast.makeText(MySpecialtyActivity.this,collectionBean.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 }
