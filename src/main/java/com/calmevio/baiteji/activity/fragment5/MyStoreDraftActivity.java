@@ -66,6 +66,10 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
      */
     List<GetShopUserEditBean.DataBean.ListBean> Deletelist = new ArrayList<>();
     String DeleteSelect = "";
+    /**
+     * Set once any delete request of the current batch has succeeded.
+     */
+    boolean deletedAny = false;
 
     @Override
     public void setcCreate() {
@@ -107,6 +111,12 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
         MyStoreDraftActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                page = 1;
+                MyStoreDraftActivityAdministrationText.setText("管理");
+                MyStoreDraftActivityCheckBoxLinear.setVisibility(View.GONE);
+                MyStoreDraftActivityCheckBox.setChecked(false);
+                list.clear();
+                myStoreActivityAdapter.notifyDataSetChanged();
                 Map<String, Object> map = new HashMap<>();
                 map.put("auditStatus", "0");
                 map.put("pageNum", page + "");
@@ -253,13 +263,14 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
                 // Sends one delete request per checked item. If nothing is checked, no request
                 // goes out and DeleteSelect is left as it was.
                 Deletelist.clear();
+                deletedAny = false;
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getCheck()) {
                         Deletelist.add(list.get(i));
                     }
                 }
                 for (int i = 0; i < Deletelist.size(); i++) {
-                    // the reply to the last request triggers the reload
+                    // the last reply to arrive reloads, if any delete succeeded
                     if (i == Deletelist.size() - 1) {
                         DeleteSelect = "最后一条";
                     }
@@ -272,13 +283,23 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
     }
 
     /**
-     * Only a success while DeleteSelect holds "最后一条" resets the screen and reloads page 1. Other
+     * Only the reply that answers the last outstanding request while DeleteSelect holds "最后一条"
+     * resets the screen and reloads page 1, provided any request of the batch succeeded. Other
      * successes show nothing, and a failure shows the server message.
      */
     @Override
     public void VShopDelete(CollectionBean collectionBean) {
+        if (!Deletelist.isEmpty()) {
+            Deletelist.remove(0);
+        }
         if (collectionBean.getCode() == 0) {
-            if (!TextUtils.isEmpty(DeleteSelect) && DeleteSelect.equals("最后一条")) {
+            deletedAny = true;
+        } else {
+            Toast.makeText(MyStoreDraftActivity.this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (deletedAny) {
+            if (!TextUtils.isEmpty(DeleteSelect) && DeleteSelect.equals("最后一条") && Deletelist.isEmpty()) {
+                DeleteSelect = "";
                 Toast.makeText(MyStoreDraftActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 page = 1;
                 MyStoreDraftActivityAdministrationText.setText("管理");
@@ -298,8 +319,6 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
                 pMultiplexing.Pmultiplexing(getmap, "btj/shop/getShopUserEdit/", "VgetShopUserEdit", "GET");
             }
 
-        } else {
-            Toast.makeText(MyStoreDraftActivity.this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
