@@ -132,8 +132,14 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
         ParticipateInEditingActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // The "全部" branch differs only in sending an empty auditStatus. Both branches
-                // request the current page number.
+                // The "全部" branch differs only in sending an empty auditStatus. Paging restarts
+                // at page 1, edit mode is left and the shown rows are cleared before the request.
+                page = 1;
+                ParticipateInEditingActivityAdministrationText.setText("管理");
+                ParticipateInEditingActivityCheckBoxLinear.setVisibility(View.GONE);
+                ParticipateInEditingActivityCheckBox.setChecked(false);
+                list.clear();
+                myEstablishAdapter.notifyDataSetChanged();
                 if (ClickType.equals("全部")) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("createStatus", "0");
@@ -200,6 +206,8 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
      */
     List<MyEstablishBean.DataBean.ListBean> Deletelist = new ArrayList<>();
     String DeleteSelect = "";
+    int DeletePending = 0;
+    boolean DeleteSucceeded = false;
     /**
      * ClickType must hold exactly "全部" for the unfiltered request. Any other value makes paging
      * send auditStatus as a number.
@@ -377,8 +385,10 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
 
                 // One POST is sent for each checked row. If nothing is checked, no request is sent
                 // and the screen stays as it is.
+                DeletePending = Deletelist.size();
+                DeleteSucceeded = false;
                 for (int i = 0; i < Deletelist.size(); i++) {
-                    // mark the final request so its response reloads the list
+                    // mark the batch so the final response to arrive can reload the list
                     if (i == Deletelist.size() - 1) {
                         DeleteSelect = "最后一条";
                     }
@@ -405,9 +415,9 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
                 ParticipateInEditingActivityNoData.setVisibility(View.GONE);
                 ParticipateInEditingActivityRecycler.setVisibility(View.VISIBLE);
                 // New items are merged into the current list by id, and duplicates are skipped. A
-                // page that overlaps rows already shown, for example after onRefresh re-requests
-                // the same page, therefore adds nothing twice. The check scans the whole list for
-                // each incoming item.
+                // page that overlaps rows already shown therefore adds nothing twice. The check
+                // scans the whole list for each incoming item.
+                int oldSize = list.size();
                 for (int i = 0; i < myEstablishBean.getData().getList().size(); i++) {
                     boolean isTrue = false;
                     for (int j = 0; j < list.size(); j++) {
@@ -420,10 +430,9 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
                     }
                 }
 
-                // Every row, including rows from a newly loaded page, takes the current select-all
-                // state. If select-all is ticked when page 2 arrives, its ten rows come in already
-                // checked.
-                for (int i = 0; i < list.size(); i++) {
+                // Only rows from the newly loaded page take the current select-all state. If
+                // select-all is ticked when page 2 arrives, its ten rows come in already checked.
+                for (int i = oldSize; i < list.size(); i++) {
                     if (ParticipateInEditingActivityCheckBox.isChecked()) {
                         list.get(i).setCheck(true);
                     } else {
@@ -447,15 +456,24 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Only a successful response while DeleteSelect holds "最后一条" triggers the reload. That reload
+     * Only a response while DeleteSelect holds "最后一条" and no other delete is still outstanding
+     * triggers the reload, and only if any delete of the batch succeeded. That reload
      * leaves edit mode, resets paging and clears the list before fetching page 1 again with the
-     * current auditStatus and appAllStatus. Failed responses only show the server message.
+     * current auditStatus and appAllStatus. Failed responses also show the server message.
      */
     @Override
     public void VRemoveSpeciality(CollectionBean collectionBean) {
+        DeletePending--;
         if (collectionBean.getCode() == 0) {
+            DeleteSucceeded = true;
+        } else {
+            Toast.makeText(ParticipateInEditingActivity.this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (DeleteSucceeded) {
             if (!TextUtils.isEmpty(DeleteSelect)) {
-                if (DeleteSelect.equals("最后一条")) {
+                if (DeleteSelect.equals("最后一条") && DeletePending <= 0) {
+                    DeleteSelect = "";
+                    ParticipateInEditingActivityCheckBox.setChecked(false);
                     Toast.makeText(ParticipateInEditingActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     ParticipateInEditingActivityCheckBoxLinear.setVisibility(View.GONE);
                     if (list.size() > 0){
@@ -477,8 +495,6 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
                     pMultiplexing.Pmultiplexing(map3, "btj/userCenter/userCreateEdit/", "MyEstablish", "GET");
                 }
             }
-        } else {
-            Toast.makeText(ParticipateInEditingActivity.this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
