@@ -193,6 +193,10 @@ public class PointExchangeActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.PointExchangeActivity_RedeemNow:
+                if (amountOfMoney == null) {
+                    Toast.makeText(this, "请选择兑换金额", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Equal totals are allowed. num carries the yuan amount, e.g. "50", not the point
                 // cost.
                 if (PointExchangeNum >= PointExchangeNums) {
