@@ -316,8 +316,8 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
             builder.append("Name：" + result.getName() + "\r\n")
                     .append("Sex：" + result.getSex() + "\r\n")
                     .append("IDNum: " + result.getIdNum() + "\r\n");
-            userIdCard = result.getName();
-            userRealName = result.getIdNum();
+            userIdCard = result.getIdNum();
+            userRealName = result.getName();
         } else {
             builder.append("ValidDate: " + result.getValidDate() + "\r\n");
         }
@@ -720,7 +720,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
     /**
      * Only the field reference to an earlier popup is cleared here. The new 300×300 px popup is
      * centred on rootView and stored in popupWindow, which MyThread dismisses when the upload
-     * succeeds.
+     * ends.
      */
     public void getpopupwindow(Activity context, View rootView, String text) {
         if (popupWindow != null) {
@@ -743,7 +743,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
     /**
      * Runs off the main thread. It compresses cardBitmap to a temporary file, uploads it, and
      * stores the returned URL as the front or back image. All view work is posted back with
-     * runOnUiThread. Any exception is caught and only printed.
+     * runOnUiThread. Any exception is caught and printed, and the loading popup is dismissed.
      */
     private class MyThread extends Thread {
 
@@ -782,6 +782,14 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                RealNameAuthenticationActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (popupWindow != null) {
+                            popupWindow.dismiss();
+                        }
+                    }
+                });
             }
         }
 
