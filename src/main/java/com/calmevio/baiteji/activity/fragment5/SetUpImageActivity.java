@@ -117,6 +117,8 @@ public class SetUpImageActivity extends BaseActivity implements View.OnClickList
                     // The loading popup shows first. The countdown's first step runs one second
                     // later.
                     getpopupwindow(this, SetUpImageActivityLinearLayout, "清除中");
+                    handler.removeMessages(0);
+                    time = 3;
                     handler.sendEmptyMessageDelayed(0, 1000);
                 }
                 break;
@@ -160,6 +162,9 @@ public class SetUpImageActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (popupWindow1 != null) {
+                    popupWindow1.dismiss();
+                }
                 // The reset comes before returning, so no further message is posted and the next
                 // click waits three steps again.
                 time = 3;
@@ -169,12 +174,22 @@ public class SetUpImageActivity extends BaseActivity implements View.OnClickList
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (popupWindow1 != null) {
+            popupWindow1.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds a 300 by 300 pixel popup holding an animated GIF and the given text, centred over
      * view.
      */
     public void getpopupwindow(Activity mContext, View view, String text) {
         if (null != popupWindow1) {
+            popupWindow1.dismiss();
             popupWindow1 = null;
         }
         LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
