@@ -237,6 +237,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                     LogeAccountPasswordView.setBackgroundColor(ContextCompat.getColor(this, R.color.fFFFF9900));
                     LogeSMSVerificationCodeText.setTextColor(ContextCompat.getColor(this, R.color.black));
                     LogeSMSVerificationCodeView.setVisibility(View.GONE);
+                    LogeAccountPasswordView.setVisibility(View.VISIBLE);
                     LinearAccountPassword.setVisibility(View.VISIBLE);
                     LinearPhoneCode.setVisibility(View.GONE);
 
@@ -249,6 +250,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                     LogeAccountPasswordView.setVisibility(View.GONE);
                     LogeSMSVerificationCodeText.setTextColor(ContextCompat.getColor(this, R.color.fFFFF9900));
                     LogeSMSVerificationCodeView.setBackgroundColor(ContextCompat.getColor(this, R.color.fFFFF9900));
+                    LogeSMSVerificationCodeView.setVisibility(View.VISIBLE);
                     LinearAccountPassword.setVisibility(View.GONE);
                     LinearPhoneCode.setVisibility(View.VISIBLE);
 
@@ -276,13 +278,17 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                         pMultiplexing.Pmultiplexing(map, "btj/code/sms/", "NewSms", "GET");
                         // The first code request is sent at once. The countdown then runs for
                         // 60000 ms (60 s). Its listener re-sends the request with whatever the
-                        // phone field holds at that moment, and does not repeat the length check
+                        // phone field holds at that moment, after repeating the length check
                         // above.
                         new CountDownUtil(LogeFsCode).setCountDownMillis(60000)
                                 .setCountDownColor(R.color.fFFFF9900, R.color.fdddddd)
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        if (LogePhone.getText().toString().length() == 0) {
+                                            ToastUtile.CONTENTToast(LogeActivity.this, "请输入手机号", 17);
+                                            return;
+                                        }
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("mobile", LogePhone.getText().toString());
                                         map.put("smsType", "LOGIN");
@@ -408,6 +414,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public static void getpopupwindow(Activity activity, View viewl, String title) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         // 用于PopupWindow的View
@@ -445,6 +452,10 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
         super.onDestroy();
         // Releases the share SDK's hold on this activity once it is destroyed.
         UMShareAPI.get(LogeActivity.this).release();
