@@ -47,10 +47,11 @@ public class CashDetailsAdapter extends RecyclerView.Adapter<CashDetailsAdapter.
         }
         // The +"" turns a null description into the text "null" instead of throwing.
         holder.CashDetailsAdapter_Content.setText(list.get(position).getDescription()+"");
-        // If the time fails to parse, the time view is left as it was.
+        // If the time fails to parse, the time view is cleared.
         try {
             holder.CashDetailsAdapter_Time.setText(Configs.getdatatime(list.get(position).getCreateTime()+""));
         } catch (ParseException e) {
+            holder.CashDetailsAdapter_Time.setText("");
             e.printStackTrace();
         }
         // Positive income gets a leading "+", e.g. 5 shows "+5", -5 shows "-5" and 0 shows "0".
