@@ -65,6 +65,7 @@ public class AllEvaluationAdapter extends RecyclerView.Adapter<AllEvaluationAdap
         try {
             holder.AllEvaluationAdapter_CommentatorTime.setText(Configs.getdatatime(list.get(position).getCreateTime()+""));
         } catch (ParseException e) {
+            holder.AllEvaluationAdapter_CommentatorTime.setText("");
             e.printStackTrace();
         }
         holder.AllEvaluationAdapter_CommentatorContent.setText(list.get(position).getContent()+"");
@@ -105,6 +106,7 @@ public class AllEvaluationAdapter extends RecyclerView.Adapter<AllEvaluationAdap
             // The bar from the layout gets 0 stars and only holds the child bar. A new read-only
             // 5-star bar is built with the item's score on each bind.
             holder.AllEvaluationAdapter_XLHRatingBar.setNumStars(0);
+            holder.AllEvaluationAdapter_XLHRatingBar.removeAllViews();
             XLHRatingBar xlhRatingBar = new XLHRatingBar(context);
             xlhRatingBar.setNumStars(5);
             xlhRatingBar.setEnabled(false);
