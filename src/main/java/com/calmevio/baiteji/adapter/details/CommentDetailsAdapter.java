@@ -67,11 +67,12 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<CommentDetailsAd
         //评论时间
         try {
             // createTime is turned into a string before formatting. On ParseException the time
-            // view is not set in this bind.
+            // view is cleared in this bind.
             String strTime = Configs.getdatatime(list.get(position).getCreateTime() + "");
             holder.CommentDetailsAdapter_CommentatorTime.setText(strTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.CommentDetailsAdapter_CommentatorTime.setText("");
         }
 
         //评论内容
