@@ -35,8 +35,8 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root layout_* attributes of friend_item are not applied.
-        View view = inflater.inflate(R.layout.friend_item, null);
+        // Passing the parent lets the root layout_* attributes of friend_item apply.
+        View view = inflater.inflate(R.layout.friend_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
