@@ -98,9 +98,11 @@ public class LocalSpecialtyAdapter extends RecyclerView.Adapter<LocalSpecialtyAd
         }
         //品牌或商家缺一时，简介显示两行
         if (list.get(position).getBrandVO().size() <= 0 || list.get(position).getShopVO().size() <= 0) {
-            // This is the only place the line count is set. In other cases it comes from the
-            // layout, or from an earlier bind of this holder.
+            // Two lines here. In other cases the layout's line limits are restored.
             holder.LocalSpecialtyAdapter_specialityBriefIntroduction.setLines(2);
+        } else {
+            holder.LocalSpecialtyAdapter_specialityBriefIntroduction.setMinLines(holder.briefIntroductionMinLines);
+            holder.LocalSpecialtyAdapter_specialityBriefIntroduction.setMaxLines(holder.briefIntroductionMaxLines);
         }
     }
 
@@ -129,6 +131,8 @@ public class LocalSpecialtyAdapter extends RecyclerView.Adapter<LocalSpecialtyAd
         TextView LocalSpecialtyAdapter_storeText;//商家
         LinearLayout LocalSpecialtyAdapter_brandLinearLayout;//品牌线性布局
         LinearLayout LocalSpecialtyAdapter_storeLinearLayout;//商家线性布局
+        int briefIntroductionMinLines;
+        int briefIntroductionMaxLines;
 
         public Holder(View inflate) {
             super(inflate);
@@ -138,6 +142,8 @@ public class LocalSpecialtyAdapter extends RecyclerView.Adapter<LocalSpecialtyAd
             LocalSpecialtyAdapter_specialityCategoryName = inflate.findViewById(R.id.LocalSpecialtyAdapter_specialityCategoryName);
             LocalSpecialtyAdapter_specialityAreaName = inflate.findViewById(R.id.LocalSpecialtyAdapter_specialityAreaName);
             LocalSpecialtyAdapter_specialityBriefIntroduction = inflate.findViewById(R.id.LocalSpecialtyAdapter_specialityBriefIntroduction);
+            briefIntroductionMinLines = LocalSpecialtyAdapter_specialityBriefIntroduction.getMinLines();
+            briefIntroductionMaxLines = LocalSpecialtyAdapter_specialityBriefIntroduction.getMaxLines();
             LocalSpecialtyAdapter_specialityView = inflate.findViewById(R.id.LocalSpecialtyAdapter_specialityView);
             LocalSpecialtyAdapter_brandText = inflate.findViewById(R.id.LocalSpecialtyAdapter_brandText);
             LocalSpecialtyAdapter_storeText = inflate.findViewById(R.id.LocalSpecialtyAdapter_storeText);
