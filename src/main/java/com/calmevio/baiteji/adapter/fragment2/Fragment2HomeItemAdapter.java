@@ -45,13 +45,13 @@ public class Fragment2HomeItemAdapter extends BaseAdapter {
         if (subList != null) {
             return subList.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
     @Override
     public Object getItem(int position) {
-        return subList.size();
+        return subList.get(position);
     }
 
     @Override
