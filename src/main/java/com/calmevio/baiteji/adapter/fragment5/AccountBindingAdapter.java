@@ -156,6 +156,7 @@ public class AccountBindingAdapter extends BaseAdapter {  //账号绑定适配�
             //授权成功的回调
             if (popupWindow != null) {
                 popupWindow.dismiss();
+                popupWindow = null;
             }
             Log.e("dasdasfasf", "" + (map != null ? map.keySet() : null));
             // The listener gets "openid" as uid. Without a result map it gets empty strings for
@@ -175,6 +176,7 @@ public class AccountBindingAdapter extends BaseAdapter {  //账号绑定适配�
             //授权失败的回调
             if (popupWindow != null) {
                 popupWindow.dismiss();
+                popupWindow = null;
             }
             Toast.makeText(mContext, "失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -184,6 +186,7 @@ public class AccountBindingAdapter extends BaseAdapter {  //账号绑定适配�
             //授权取消的回调
             if (popupWindow != null) {
                 popupWindow.dismiss();
+                popupWindow = null;
             }
             Toast.makeText(mContext, "取消了", Toast.LENGTH_LONG).show();
         }
@@ -195,6 +198,7 @@ public class AccountBindingAdapter extends BaseAdapter {  //账号绑定适配�
      */
     public static void getpopupwindow(Activity activity, View view, String texts) { //弹窗显示
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
