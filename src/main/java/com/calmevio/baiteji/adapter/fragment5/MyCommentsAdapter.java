@@ -151,6 +151,10 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<MyCommentsAdapter.Ho
         // for the expanded state.
         holder.MyCommentsAdapter_Content.setText(list.get(position).getContent());
         holder.MyCommentsAdapter_Content1.setText(list.get(position).getContent());
+        holder.MyCommentsAdapter_Content1.setVisibility(View.GONE);
+        holder.MyCommentsAdapter_Content.setVisibility(View.VISIBLE);
+        holder.MyCommentsAdapter_expandAll.setText("展开全部");
+        holder.MyCommentsAdapter_expandAll.setTextColor(ContextCompat.getColor(context, R.color.fFFFF9900));
         // This one-shot listener waits for layout so the line count is known. The expand toggle
         // appears only when the collapsed view reports exactly 5 lines. The listener removes
         // itself, so it runs once per bind.
