@@ -91,11 +91,11 @@ public class MyDraftActivityAdapter extends RecyclerView.Adapter<MyDraftActivity
             holder.MyDraftActivityAdapter_specialityView.setVisibility(View.VISIBLE);
         }
         Glide.with(context).load(list.get(position).getImage()).into(holder.MyDraftActivityAdapter_specialityImage);
-        // Concatenating with "" turns a null field into the text "null".
-        holder.MyDraftActivityAdapter_specialityTextName.setText("" + list.get(position).getName());
-        holder.MyDraftActivityAdapter_specialityCategoryName.setText("" + list.get(position).getCategoryName());
-        holder.MyDraftActivityAdapter_specialityAreaName.setText("" + list.get(position).getAreaName());
-        holder.MyDraftActivityAdapter_specialityBriefIntroduction.setText("" + list.get(position).getIntroduction());
+        // A field that is not filled in yet is shown as empty text.
+        holder.MyDraftActivityAdapter_specialityTextName.setText(textOf(list.get(position).getName()));
+        holder.MyDraftActivityAdapter_specialityCategoryName.setText(textOf(list.get(position).getCategoryName()));
+        holder.MyDraftActivityAdapter_specialityAreaName.setText(textOf(list.get(position).getAreaName()));
+        holder.MyDraftActivityAdapter_specialityBriefIntroduction.setText(textOf(list.get(position).getIntroduction()));
         // This calls the listener with no null check, so setListener must be called before the
         // button can be tapped.
         holder.MyDraftActivityAdapter_continueEditing.setOnClickListener(view -> {
@@ -107,6 +107,10 @@ public class MyDraftActivityAdapter extends RecyclerView.Adapter<MyDraftActivity
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     public class Holder extends RecyclerView.ViewHolder {
