@@ -49,11 +49,12 @@ public class PointsDetailsActivityAdapter extends RecyclerView.Adapter<PointsDet
 
         holder.PointsDetailsActivityAdapter_Content.setText(""+list.get(position).getDescription());
 
-        // getdatatime throws ParseException on a time it cannot read. The time text is then left
-        // unchanged.
+        // getdatatime throws ParseException on a time it cannot read. The time text is then
+        // cleared.
         try {
             holder.PointsDetailsActivityAdapter_Time.setText(Configs.getdatatime(""+list.get(position).getCreateTime()));
         } catch (ParseException e) {
+            holder.PointsDetailsActivityAdapter_Time.setText("");
             e.printStackTrace();
         }
 
