@@ -270,7 +270,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views are invalid after this. Callbacks that arrive later still use them.
+        // Bound views are invalid after this. Callbacks that arrive later return early.
         unbinder.unbind();
     }
 
@@ -311,9 +311,6 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
                 break;
             }
             case R.id.Fragment1_Address:
-                // Paging restarts with the next region, so the first footer pull after it asks for
-                // page 2.
-                page = 1;
                 intent = new Intent(getActivity(), AddressActivity.class);
                 intent.putExtra("AddressT", Fragment1AddressText.getText().toString());
                 startActivityForResult(intent, REQUEST_AddressCODE);
@@ -399,6 +396,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
                     SharedPreferencesUtils.setParam(getActivity(), "listLocalIDs", "" + text);
                     SharedPreferencesUtils.setParam(getActivity(), "listLocalStringID", "" + ID);
                     listLocalID = "" + ID;
+                    // Paging restarts with the new region, so the first footer pull after it asks
+                    // for page 2.
+                    page = 1;
                     // Cleared first because VListLocalw only appends.
                     localSpecialtyList.clear();
                     localSpecialtyAdapter.notifyDataSetChanged();
@@ -415,6 +415,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VappShow(AppShowBean yvAppShowBean) {
+        if (getView() == null) {
+            return;
+        }
         // A non-zero code leaves the current banner as it is. An empty image list goes to
         // getBannerData, which sets an empty banner.
         if (yvAppShowBean.getCode() == 0) {
@@ -534,6 +537,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VListLocalw(LocalSpecialtyBean localSpecialtyBean) {
+        if (getView() == null) {
+            return;
+        }
         // The footer is closed on every response, even when the code is non-zero.
         fragment1PullToRefreshView.onFooterRefreshComplete();
         if (localSpecialtyBean.getCode() == 0) {
@@ -570,6 +576,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
         // construct a client without them, which is why this method throws.
         AMapLocationClient.updatePrivacyShow(getContext(), true, true);
         AMapLocationClient.updatePrivacyAgree(getContext(), true);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getContext());
         //设置定位回调监听
@@ -721,6 +730,9 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VgetRegion(getRegionBean getRegionBean) {
+        if (getView() == null) {
+            return;
+        }
         // The label shows mCity, the located or fallback city, when the lookup fails; on code 0 it
         // shows the region the reply names.
         Fragment1AddressText.setText(mCity);
@@ -731,6 +743,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
                 SharedPreferencesUtils.setParam(getActivity(), "listLocalIDs", "" + getRegionBean.getData().getName());
                 SharedPreferencesUtils.setParam(getActivity(), "listLocalStringID", "" + getRegionBean.getData().getId());
                 listLocalID = "" + getRegionBean.getData().getId();
+                page = 1;
                 localSpecialtyList.clear();
                 localSpecialtyAdapter.notifyDataSetChanged();
                 Map<String, Object> Params = new HashMap<>();
