@@ -316,8 +316,6 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                     // indexOf is -1 when showTitle is unset or lacks firstVisibleItem.
                     currentItem = indexOf;
                     fragment2NewHomeAdapter.notifyDataSetInvalidated();
-                } else {
-                    page = 1;
                 }
             }
         });
@@ -533,11 +531,11 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                 listType.get(i).setClick(false);
             }
             listType.get(0).setClick(true);
-            if (listType.get(0).getCategoryTreeChildList() != null) {
+            fragment2TasteClassificationAdapter.notifyDataSetChanged();
+            if (listType.get(0).getCategoryTreeChildList() != null && !listType.get(0).getCategoryTreeChildList().isEmpty()) {
                 listType1.clear();
                 listType1.addAll(listType.get(0).getCategoryTreeChildList());
                 fragment2NewMenuAdapter.notifyDataSetChanged();
-                fragment2TasteClassificationAdapter.notifyDataSetChanged();
 
                 Map<String, Object> stringObjectMap = new HashMap<>();
                 stringObjectMap.put("areaId", "");
