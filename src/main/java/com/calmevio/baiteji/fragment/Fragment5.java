@@ -340,6 +340,9 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VUserDetail(UserDetailBean userDetailBean) {
+        if (fragment5Img == null) {
+            return;
+        }
         // Code 0 is the success value. The avatar falls back to ic_launcher2 when the image fails
         // to load.
         if (userDetailBean.getCode() == 0) {
@@ -484,7 +487,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
         //点击外部popueWindow不消失
         popupWindow1.setOutsideTouchable(false);
         popupWindow1.setFocusable(true);
-        ((ShowActivity) getActivity()).setComparePop(popupWindow);
+        ((ShowActivity) getActivity()).setComparePop(popupWindow1);
     }
 
     @Override
@@ -545,6 +548,9 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
      */
     @Override
     public void VListQueryScoreRecord(ListQueryScoreRecordBean listQueryScoreRecordBean) {
+        if (fragment5IntegralBalanceText == null) {
+            return;
+        }
         if (listQueryScoreRecordBean.getCode() == 0) {
             // Shows the total score as plain text. On a non-zero code, the server message is
             // toasted and the old value stays.
@@ -560,6 +566,9 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
      */
     @Override
     public void VListQueryCashRecord(ListQueryCashRecordBean listQueryCashRecordBean) {
+        if (fragment5CashAmountText == null) {
+            return;
+        }
         if (listQueryCashRecordBean.getCode() == 0) {
             // Appends the yuan unit to the total, so 12.5 is shown as "12.5元". On a non-zero code,
             // the server message is toasted.
