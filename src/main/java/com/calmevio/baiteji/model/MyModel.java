@@ -84,7 +84,11 @@ public class MyModel {
             out.write(body);
             out.close();
         }
-        return readReply(conn);
+        try {
+            return readReply(conn);
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /** 读出回复文字；不是 JSON 的错误回复变成失败回复 */
@@ -93,11 +97,14 @@ public class MyModel {
         InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         if (in != null) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                bytes.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    bytes.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         }
         String text = bytes.toString("UTF-8");
         if (code != HttpURLConnection.HTTP_OK && !text.trim().startsWith("{")) {
