@@ -23,8 +23,18 @@ public class SearchFlowLayout extends ViewGroup {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
         int height = place(width, false);
-        setMeasuredDimension(width == Integer.MAX_VALUE ? getPaddingLeft() + getPaddingRight() : width,
-                resolveSize(height, heightMeasureSpec));
+        if (width == Integer.MAX_VALUE) {
+            width = getPaddingLeft() + getPaddingRight();
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() == GONE) {
+                    continue;
+                }
+                MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+                width += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            }
+        }
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
     @Override
