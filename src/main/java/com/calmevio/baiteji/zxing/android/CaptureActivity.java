@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calmevio.baiteji.R;
 import com.google.zxing.BinaryBitmap;
@@ -73,6 +74,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            if (camera != null) {
+                camera.setPreviewCallback(null);
+                camera.release();
+                camera = null;
+            }
+            Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
         }
     }
 
