@@ -439,7 +439,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
      */
     private static final class UiMonitorThread extends Thread {
         private WeakReference<CaptureActivity> activityRef;
-        private boolean running = true;
+        private volatile boolean running = true;
 
         public UiMonitorThread(CaptureActivity activity) {
             activityRef = new WeakReference<>(activity);
