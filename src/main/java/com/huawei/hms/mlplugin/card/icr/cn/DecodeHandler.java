@@ -73,6 +73,8 @@ public class DecodeHandler extends Handler {
 
         removeMessages(R.id.mlkit_icr_decode_succeeded);
         removeMessages(R.id.mlkit_icr_decode_failed);
+        removeMessages(R.id.mlkit_icr_rec_failed);
+        removeMessages(R.id.mlkit_icr_decode_sideError);
     }
 
     /**
