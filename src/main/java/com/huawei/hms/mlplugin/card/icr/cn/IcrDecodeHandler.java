@@ -92,7 +92,7 @@ public class IcrDecodeHandler extends Handler {
                 boost = cropRect.left;
             }
 
-            cropRect = new Rect(cropRect.left - boost, cropRect.top - boost, cropRect.right + boost,
+            cropRect = new Rect(cropRect.left - boost, Math.max(0, cropRect.top - boost), cropRect.right + boost,
                 cropRect.bottom + boost);
             int frameWidth = currentBitmap.getWidth();
             int frameHeight = currentBitmap.getHeight();
