@@ -93,6 +93,7 @@ public class MLCnIcrCapture {
                 context.startActivity(intent);
             } catch (Exception ex) {
                 SmartLog.e(TAG, "Exception : open camera faild.");
+                hasActivity = false;
                 this.callBack.onDenied();
             }
         }
@@ -117,8 +118,9 @@ public class MLCnIcrCapture {
             analyzer.asyncAnalyseFrame(frame)
                     .addOnSuccessListener(new CardSuccessListener(bitmap)).addOnFailureListener(new CardFailureListener(bitmap));
         } else {
-            // With no analyzer, only a log line is written and no callback runs.
+            // With no analyzer, a log line is written and the failure is reported to the callback.
             SmartLog.e("StaticImageProcessor", "Get icr Analyzer failed");
+            callback.onFailure(CODE_FAIL, bitmap);
         }
     }
 
