@@ -79,7 +79,7 @@ public class TorchAccessHelper extends ExploreByTouchHelper {
                 // Id 0 toggles the torch, and does nothing while cameraManager is unset.
                 if (virtualViewId == 0) {
                     if (cameraManager != null) {
-                        if (cameraManager.getTorchStatus() == "torch") {
+                        if ("torch".equals(cameraManager.getTorchStatus())) {
                             cameraManager.setTorchStatus("off");
                         } else {
                             cameraManager.setTorchStatus("torch");
