@@ -119,6 +119,7 @@ public class ViewfinderView extends View {
         this.postInvalidate();
         // Keep this frame factor in step with the fallback in onDraw.
         this.viewfinderRect = DisplayUtil.getFrameRect(cameraPoint, 0.63084f, DisplayUtil.isPortrait(this.context));
+        this.dirty = true;
     }
 
     @Override
@@ -212,8 +213,8 @@ public class ViewfinderView extends View {
         frame = this.viewfinderRect;
         int frameWidth = frame.width();
         int frameHeight = frame.height();
-        // The locator is built once and then reused until dirty is set. A later change to
-        // viewfinderRect does not move it.
+        // The locator is built once and then reused until dirty is set. A resize sets dirty, so
+        // the locator follows the new viewfinderRect.
         if (this.locatorIcon == null || this.dirty) {
             // Card offsets on the overall area
             PointF offsets;
@@ -237,6 +238,7 @@ public class ViewfinderView extends View {
 
             this.locatorIcon = new CardLocatorIcon(context, scaledWidth, scaledHeight);
             this.locatorRect = new Rect(left, top, left + scaledWidth, top + scaledHeight);
+            this.dirty = false;
         }
         canvas.save();
         // The icons draw centred on the canvas origin, so the origin is moved to the centre of
