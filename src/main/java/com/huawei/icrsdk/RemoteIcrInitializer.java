@@ -86,7 +86,7 @@ public class RemoteIcrInitializer extends AbstractInitializer {
      *
      * @return RemoteIcrInitializer instance.
      */
-    public static RemoteIcrInitializer getInstance() {
+    public static synchronized RemoteIcrInitializer getInstance() {
         String instanceKey = RemoteIcrDecoder.getInstanceKey();
         if (instances.containsKey(instanceKey)) {
             return instances.get(instanceKey);
