@@ -54,7 +54,7 @@ public class PointsDetailsActivity extends BaseActivity implements ContractInter
     ContractInterface.PMultiplexing pMultiplexing;//互相联系中心
 
     /**
-     * Only ever increases. It is never reset to 1.
+     * The page last requested. It starts at 1 and goes back to 1 on refresh.
      */
     int page = 1;
 
@@ -83,9 +83,11 @@ public class PointsDetailsActivity extends BaseActivity implements ContractInter
         PointsDetailsActivityRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                // Refresh asks for page 1 again and clears the list first.
+                page = 1;
+                list.clear();
+                pointsDetailsActivityAdapter.notifyDataSetChanged();
                 Map<String, String> map = new HashMap<>();
-                // Refresh sends the current page value, not 1, and keeps the list. So after
-                // load-more it fetches the last loaded page again, and known ids are skipped.
                 map.put("pageNum", "" + page);
                 map.put("pageSize", "10");
                 pMultiplexing.Pmultiplexing(map, "btj/userScore/listQueryScoreRecord/", "VListQueryScoreRecord", "GET");
