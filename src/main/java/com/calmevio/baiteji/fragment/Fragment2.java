@@ -595,6 +595,9 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
             }
         } else {
             Toast.makeText(getContext(), searchReturnBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

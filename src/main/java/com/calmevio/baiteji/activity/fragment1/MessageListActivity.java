@@ -139,7 +139,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onLoadMore() {
-                // page is raised before the request. An empty or failed response leaves it raised.
+                // page is raised before the request. An empty response leaves it raised; a failed
+                // one lowers it again.
                 page++;
                 if (type.equals("system")){
                     Map<String, Object> params=new HashMap<>();
@@ -302,6 +303,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }else {
             // A non-zero code shows the server message and leaves the list unchanged.
             Toast.makeText(this, messageListBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page>1){
+                page--;
+            }
         }
     }
 
@@ -342,6 +346,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             }
         }else {
             Toast.makeText(this, getNoticePageBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page>1){
+                page--;
+            }
         }
     }
 

@@ -95,7 +95,7 @@ public class PointsDetailsActivity extends BaseActivity implements ContractInter
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and not undone on failure or an empty reply.
+                // Incremented before the request, undone on failure but not on an empty reply.
                 page++;
                 Map<String, String> map = new HashMap<>();
                 map.put("pageNum", "" + page);
@@ -147,6 +147,9 @@ public class PointsDetailsActivity extends BaseActivity implements ContractInter
                 break;
             default:
                 Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                }
                 break;
         }
     }
