@@ -445,6 +445,9 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VgetRegion(getRegionBean getRegionBean) {
+        if (getView() == null) {
+            return;
+        }
         // The label shows mCity whatever code the response carries. The city name and id are saved
         // only when the code is 0.
         Fragment2AddressText.setText(mCity);
@@ -553,6 +556,9 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
 
     @Override
     public void VSearchList(SearchReturnBean searchReturnBean) {
+        if (getView() == null) {
+            return;
+        }
         // The footer spinner is stopped first, so it ends even when the response reports an error.
         fragment2PullToRefreshView.onFooterRefreshComplete();
         if (searchReturnBean.getCode() == 0) {

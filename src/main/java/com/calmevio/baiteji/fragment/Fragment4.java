@@ -641,6 +641,9 @@ public class Fragment4 extends Fragment implements View.OnClickListener, Contrac
     }
     @Override
     public void VStoreList(StoreListBean storeListBean) {
+        if (getView() == null) {
+            return;
+        }
         //加载更多完成
         fragment4XRecyclerView.loadMoreComplete();
         //刷新完成
