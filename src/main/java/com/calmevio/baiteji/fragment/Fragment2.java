@@ -192,7 +192,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                     // Paging restarts at the first sub-category of the new tab, with page 1 and
                     // isgoods true.
                     positions = 0;
-                    if (listType.get(positioin).getCategoryTreeChildList() != null) {
+                    if (listType.get(positioin).getCategoryTreeChildList() != null && !listType.get(positioin).getCategoryTreeChildList().isEmpty()) {
                         fragment2NoData.setVisibility(View.GONE);
                         fragment2Home.setVelocityScale(0);
                         listType1.clear();
