@@ -91,11 +91,11 @@ public class MessageActivityAdapter extends RecyclerView.Adapter<MessageActivity
             });
             // Appending "" turns a null title into the text "null" rather than passing null.
             holder.MessageActivityAdapter_SystemNotificationTitle.setText(list.get(position).getTitle() + "");
-            // If parsing fails, the time view is not updated and keeps whatever a recycled row
-            // last showed.
+            // If parsing fails, the time view is cleared.
             try {
                 holder.MessageActivityAdapter_SystemNotificationtime.setText(Configs.getdatatime(list.get(position).getCreateTime() + ""));
             } catch (ParseException e) {
+                holder.MessageActivityAdapter_SystemNotificationtime.setText("");
                 e.printStackTrace();
             }
 
@@ -170,9 +170,10 @@ public class MessageActivityAdapter extends RecyclerView.Adapter<MessageActivity
             // Comment rows show the source title, where like rows show its name.
             holder.MessageActivityAdapter_CommentatorName.setText(getNoticePageList.get(position).getSourceVO().getTitle());
             try {
-                // As with system rows, a failed parse leaves the previous time text in place.
+                // As with system rows, a failed parse clears the time text.
                 holder.MessageActivityAdapter_CommentatorTime.setText(Configs.getdatatime(getNoticePageList.get(position).getCreateTime() + ""));
             } catch (ParseException e) {
+                holder.MessageActivityAdapter_CommentatorTime.setText("");
                 e.printStackTrace();
             }
             holder.MessageActivityAdapter_CommentatorContent.setText(getNoticePageList.get(position).getSourceVO().getIntroduction());

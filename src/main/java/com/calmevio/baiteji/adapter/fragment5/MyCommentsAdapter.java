@@ -142,9 +142,10 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<MyCommentsAdapter.Ho
             holder.MyCommentsAdapter_Content.setText(list.get(position).getContent());
         }
         try {
-            // If parsing fails, the time view keeps whatever text it already had.
+            // If parsing fails, the time view is cleared.
             holder.MyCommentsAdapter_Time.setText(Configs.getdatatime("" + list.get(position).getCreateTime()));
         } catch (ParseException e) {
+            holder.MyCommentsAdapter_Time.setText("");
             e.printStackTrace();
         }
         // This runs for both branches. Content is the collapsed view; Content1 holds the same text
