@@ -134,6 +134,9 @@ public class MyCommentsAdapter extends RecyclerView.Adapter<MyCommentsAdapter.Ho
             holder.MyCommentsAdapter_CommentName.setText(list.get(position).getUserCommentParentVO().getUserNickname() + ":");
             holder.MyCommentsAdapter_CommentContent.setText(list.get(position).getUserCommentParentVO().getContent());
             holder.MyCommentsAdapter_CommentContent1.setText(list.get(position).getUserCommentParentVO().getContent());
+            holder.MyCommentsAdapter_CommentContent1.setVisibility(View.GONE);
+            holder.MyCommentsAdapter_CommentContent.setVisibility(View.VISIBLE);
+            holder.MyCommentsAdapter_CommentexpandAll.setText("展开全部");
         } else {
             holder.MyCommentsAdapter_MyCommentsName.setVisibility(View.GONE);
             holder.MyCommentsAdapter_MyCommentsName1.setVisibility(View.GONE);
