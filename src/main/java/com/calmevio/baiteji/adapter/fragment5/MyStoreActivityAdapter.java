@@ -103,9 +103,9 @@ public class MyStoreActivityAdapter extends RecyclerView.Adapter<MyStoreActivity
             holder.MyStoreActivityAdapter_specialityView.setVisibility(View.VISIBLE);
         }
         Glide.with(context).load(list.get(position).getImage()).into(holder.MyStoreActivityAdapter_specialityImage);
-        // Concatenating with an empty string shows a null field as the text "null".
-        holder.MyStoreActivityAdapter_specialityTextName.setText("" + list.get(position).getName());
-        holder.MyStoreActivityAdapter_StoreBriefIntroduction.setText("" + list.get(position).getIntroduction());
+        // A null field is shown as empty text.
+        holder.MyStoreActivityAdapter_specialityTextName.setText(list.get(position).getName() == null ? "" : list.get(position).getName());
+        holder.MyStoreActivityAdapter_StoreBriefIntroduction.setText(list.get(position).getIntroduction() == null ? "" : list.get(position).getIntroduction());
         // The edit icon reports "继续编辑" in any mode, separately from the row tap.
         holder.MyStoreActivityAdapter_continueEditing.setOnClickListener(new View.OnClickListener() {
             @Override
