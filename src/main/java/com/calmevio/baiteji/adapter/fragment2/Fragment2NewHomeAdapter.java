@@ -45,7 +45,8 @@ public class Fragment2NewHomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return newCateGoryList.size();
+        // The single row stands for the whole list
+        return newCateGoryList;
     }
 
     @Override
