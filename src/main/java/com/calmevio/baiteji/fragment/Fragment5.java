@@ -467,8 +467,9 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
      * 显示popupwindow
      */
     public void getpopupwindow(Activity mContext, View rootview, String Data) {
-        // The old reference is dropped before a new popup is built. It is not dismissed here.
+        // The old popup is dismissed and dropped before a new popup is built.
         if (popupWindow1 != null) {
+            popupWindow1.dismiss();
             popupWindow1 = null;
         }
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -272,6 +272,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     public void getpopuwind(String msg) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
