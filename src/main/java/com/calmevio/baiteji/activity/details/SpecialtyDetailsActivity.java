@@ -611,7 +611,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
     //点赞
     @Override
