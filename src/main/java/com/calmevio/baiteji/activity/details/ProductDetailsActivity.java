@@ -115,7 +115,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     String ProductDetailsId;
     List<ProductDetailsBean.DataBean> dataBeanList = new ArrayList<>();
     HtmlSpanner htmlSpanner;
-    private static int potsition;
+    private int potsition;
     PopupWindow popupWindow;
     String CommentsId = "";
     ContractInterface.PMultiplexing pMultiplexing;
@@ -144,8 +144,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        // The banner page is kept in a static field, so it is shared by every instance of this
-        // activity and survives this instance being recreated.
+        // The banner page is kept per instance, so it is restored only on this screen.
         potsition = ProductDetailsActivityBanner.getBannerCurrentItem();
     }
 

@@ -234,7 +234,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
         pMultiplexing.Pmultiplexing(map1, "btj/common/getRelationShop/", "BrandDetailsItStores", "GET");
     }
 
-    private static int potsition;
+    private int potsition;
 
     /**
      * Save the current banner page when the screen leaves the front.
@@ -242,8 +242,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
     @Override
     public void onPause() {
         super.onPause();
-        // Held in a static field, so the banner page saved by whichever instance paused last is
-        // the one restored by the next instance that resumes, not only by this one.
+        // Held per instance, so the banner page saved here is restored only on this screen.
         potsition = SpecialtyDetailsActivityBanner.getBannerCurrentItem();
     }
 
