@@ -523,7 +523,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
                         SpecialtyDetailsActivityJoinImage2.setVisibility(View.GONE);
                         SpecialtyDetailsActivityJoinImage3.setVisibility(View.GONE);
                     } else {
-                        if (specialtyDetailBean.getData().getCreatorUrl().indexOf("http") != -1) {
+                        if (!TextUtils.isEmpty(specialtyDetailBean.getData().getCreatorUrl()) && specialtyDetailBean.getData().getCreatorUrl().indexOf("http") != -1) {
                             Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(0).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage1);
                         } else {
                             Glide.with(this).load(specialtyDetailBean.getData().getJoinUrl().get(0).getImageUrl()).error(R.drawable.ic_launcher2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(SpecialtyDetailsActivityJoinImage1);
