@@ -400,8 +400,8 @@ public class AllEvaluationActivity extends BaseActivity implements ContractInter
                 // Screen height plus a third of the input bar height, minus the bottom of the
                 // visible frame. For example, with heightPixels 2000, a bar 150 high and r.bottom
                 // 1200 while the keyboard is up, the bottom padding becomes 2000 + 50 − 1200 =
-                // 850.
-                int heightDiff = dm.heightPixels + AllEvaluationActivityLastInputEditTextLinearLayout.getHeight()/3 - r.bottom;
+                // 850. With the keyboard closed, heightPixels equals r.bottom and the padding is 0.
+                int heightDiff = dm.heightPixels == r.bottom ? 0 : dm.heightPixels + AllEvaluationActivityLastInputEditTextLinearLayout.getHeight()/3 - r.bottom;
                 if (heightDiff != 0) {
                     // Padding is only written when it differs, because each write starts another
                     // layout pass that calls this listener again.
