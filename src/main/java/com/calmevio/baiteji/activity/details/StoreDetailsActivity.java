@@ -480,12 +480,14 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
      * on the UI thread.
      */
     private void setInfo() {
+        // The store's content is read here, before the thread starts, so a reload that clears
+        // list meanwhile does not affect the parse.
+        final HtmlSpanner spanner = htmlSpanner;
+        final String detailContent = list.get(0).getDetailContent();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Reads list.get(0) from the background thread, so list must still hold the store
-                // when this runs.
-                final Spannable spannable = htmlSpanner.fromHtml(list.get(0).getDetailContent());
+                final Spannable spannable = spanner.fromHtml(detailContent);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
