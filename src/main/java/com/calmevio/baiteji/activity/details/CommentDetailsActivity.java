@@ -208,6 +208,11 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
         CommentDetailsActivityXRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                // Refresh starts again from page 1 with the loaded rows dropped, so replies added
+                // since show up.
+                page = 1;
+                list.clear();
+                commentDetailsAdapter.notifyDataSetChanged();
                 // "shopReviewComment" is sent to the server as type "shop", and any other type is
                 // passed through as received. The same mapping is repeated in onLoadMore, the
                 // initial load and VCommentSave.
@@ -216,8 +221,6 @@ public class CommentDetailsActivity extends BaseActivity implements View.OnClick
                     map.put("pid", "" + pid);
                     map.put("type", "shop");
                     map.put("typeId", "" + typeId);
-                    // Refresh asks for the current page number, not page 1, so already loaded rows
-                    // stay and only that page is fetched again.
                     map.put("pageNum", page);
                     map.put("pageSize", "10");
                     pMultiplexing.Pmultiplexing(map, "btj/common/commentChild/", "VCommentChild", "GET");
