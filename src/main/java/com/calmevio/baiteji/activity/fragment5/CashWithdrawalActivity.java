@@ -215,10 +215,16 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
         });
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 17 is Gravity.CENTER.
         popupWindow = new PopupWindow(menu, -1, -2);
-        popupWindow.showAtLocation(parent, 17, 0, 0);
         popupWindow.setOutsideTouchable(false);
         // 设置PopupWindow能否获得焦点
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1.0f);
+            }
+        });
+        popupWindow.showAtLocation(parent, 17, 0, 0);
         setComparePop(popupWindow);
     }
 
@@ -257,10 +263,16 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
         });
         // Same centred, full-width, wrap-height placement as getpopupwindow.
         popupWindow = new PopupWindow(menu, -1, -2);
-        popupWindow.showAtLocation(parent, 17, 0, 0);
         popupWindow.setOutsideTouchable(false);
         // 设置PopupWindow能否获得焦点
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1.0f);
+            }
+        });
+        popupWindow.showAtLocation(parent, 17, 0, 0);
         setComparePop(popupWindow);
     }
 

@@ -303,10 +303,16 @@ public class CheckInAndGetPointsActivity extends BaseActivity implements View.On
         popupWindow = new PopupWindow(popView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // With outside touches disabled, tapping around the popup does not close it.
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1.0f);
+            }
+        });
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         setComparePop(popupWindow);
     }
 

@@ -280,12 +280,18 @@ public class PointExchangeActivity extends BaseActivity implements View.OnClickL
         //创建PopupWindow
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
 
         //点击外部popupWindow不消失
         popupWindow.setOutsideTouchable(false);
         //popupWindow获得焦点
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // 把弹框交给成员变量
         setComparePop(popupWindow);
     }

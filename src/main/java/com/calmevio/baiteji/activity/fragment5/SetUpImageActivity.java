@@ -224,9 +224,15 @@ public class SetUpImageActivity extends BaseActivity implements View.OnClickList
         backgroundAlpha(0.6f);
         // Full width, with height fitted to the content.
         popupWindow = new PopupWindow(root, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         setComparePop(popupWindow);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
