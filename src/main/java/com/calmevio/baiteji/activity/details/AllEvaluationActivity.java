@@ -351,6 +351,7 @@ public class AllEvaluationActivity extends BaseActivity implements ContractInter
      */
     public void getpopupwindow(Activity mContext, View parent, String s) {//等待加载
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater layoutInflater = (LayoutInflater) mContext

@@ -188,10 +188,11 @@ public class StoreDetailsSaveActivity extends BaseActivity
 
     /**
      * Builds a fixed 300x300 px popup centred over view, with a loading GIF and the text s. Any
-     * earlier popup reference is replaced.
+     * earlier popup is dismissed and replaced.
      */
     public void getpopupwindow(Activity activity, View view, String s) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

@@ -234,6 +234,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
      */
     public void getpopupwindow1(Activity mContext, View parent, String qwerty) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         View menu = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.activity_pointexchange_popuwindow1, null);

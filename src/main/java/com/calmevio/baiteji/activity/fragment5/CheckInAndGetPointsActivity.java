@@ -277,6 +277,7 @@ public class CheckInAndGetPointsActivity extends BaseActivity implements View.On
      */
     public void getpopupwindow(Activity context, final View view, String text) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

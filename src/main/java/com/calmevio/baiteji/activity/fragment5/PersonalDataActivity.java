@@ -590,6 +590,7 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
      */
     public void getpopupwindow(Activity context, View view, String content) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater layoutInflater
