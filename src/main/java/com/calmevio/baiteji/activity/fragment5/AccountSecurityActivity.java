@@ -319,6 +319,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        if (AccountSecurityActivityBottom_PhoneEdit.getText().toString().length() <= 0) {
+                                            Toast.makeText(AccountSecurityActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         Map map = new HashMap();
                                         map.put("mobile", AccountSecurityActivityBottom_PhoneEdit.getText().toString());
                                         map.put("smsType", "COMMON");

@@ -569,6 +569,10 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                                         // The resend reads the edit text again, so a number
                                         // changed during the countdown is the one resent.
                                         public void onClick(View v) {
+                                            if (AccountSecurityActivityBottom_PhoneEdit.getText().toString().length() == 0) {
+                                                Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", 0).show();
+                                                return;
+                                            }
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("mobile", AccountSecurityActivityBottom_PhoneEdit.getText().toString());
                                             map.put("smsType", "COMMON");

@@ -120,6 +120,10 @@ public class MobileActivity extends BaseActivity implements View.OnClickListener
                                 .setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        if (TextUtils.isEmpty(MobileActivityNewPhone.getText().toString())) {
+                                            Toast.makeText(MobileActivity.this, "请输入新手机号码", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("mobile", MobileActivityNewPhone.getText().toString());
                                         map.put("smsType", "MOBILE");

@@ -158,13 +158,17 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
                     map.put("smsType", "COMMON");
                     pMultiplexing.Pmultiplexing(map, "btj/code/sms/", "NewSms", "GET");
                     // The first code is requested just above. The listener given to the countdown
-                    // repeats that same request; 60000 ms is 60 s.
+                    // repeats that same request after the same empty-field check; 60000 ms is 60 s.
                     CountDownUtil countDownUtil = new CountDownUtil(ImproveDataActivityFsCode);
                     countDownUtil.setCountDownMillis(60000)
                             .setCountDownColor(R.color.fFFFF9900, R.color.fdddddd)
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    if (TextUtils.isEmpty(ImproveDataActivityPhoneEdit.getText().toString())) {
+                                        ToastUtile.CONTENTToast(ImproveDataActivity.this, "请输入手机号", 17);
+                                        return;
+                                    }
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("mobile", ImproveDataActivityPhoneEdit.getText().toString());
                                     map.put("smsType", "COMMON");
