@@ -296,6 +296,10 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                                 if (!TextUtils.isEmpty(CategoryID)) {
                                     if (!TextUtils.isEmpty(NewSpecialtyID)) {
                                         if (!TextUtils.isEmpty(EditMyDraftActivityProductDescription.getText().toString())) {
+                                            if (list.isEmpty()) {
+                                                Toast.makeText(EditMyDraftActivity.this, "草稿加载失败", Toast.LENGTH_SHORT).show();
+                                                break;
+                                            }
 
                                             backgroundAlpha(0.6f);
                                             getpopupwindow(EditMyDraftActivity.this, EditMyDraftActivityLinearLayout, "数据提交中……");
