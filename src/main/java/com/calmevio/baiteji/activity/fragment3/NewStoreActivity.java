@@ -247,9 +247,9 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                                         map.put("addressId",""+NewStoreID);
                                         map.put("address",""+NewStoreActivityDetailedAddress.getText().toString());
                                         map.put("commitStatus","0");
-                                        // The cleaned text goes into the text field of a single
-                                        // paragraph node.
-                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic+"\"}]}]");
+                                        // The cleaned text, with backslashes and quotes escaped,
+                                        // goes into the text field of a single paragraph node.
+                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic.replace("\\","\\\\").replace("\"","\\\"")+"\"}]}]");
                                         // The HTML loses its dir="ltr" attributes, newlines become
                                         // <br>, and any <br><br> pair produced is then removed.
                                         map.put("detailContent",NewStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"","").replace("\n","<br>").replace("<br><br>",""));
@@ -303,7 +303,7 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                                         map.put("addressId",""+NewStoreID);
                                         map.put("address",""+NewStoreActivityDetailedAddress.getText().toString());
                                         map.put("commitStatus","1");
-                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic+"\"}]}]");
+                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic.replace("\\","\\\\").replace("\"","\\\"")+"\"}]}]");
                                         map.put("detailContent",NewStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"","").replace("\n","<br>").replace("<br><br>",""));
                                         pMultiplexing.Pmultiplexing(map,"btj/shop/save/","VSpecialitySave","POST");
                                     }else {
