@@ -602,6 +602,16 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
                 LogUtil.e("" + stringList.size());
             } catch (Exception e) {
                 e.printStackTrace();
+                NewSpecialtyActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        backgroundAlpha(1f);
+                        if (popupWindow != null) {
+                            popupWindow.dismiss();
+                        }
+                        newSpecialtyAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         }
     }

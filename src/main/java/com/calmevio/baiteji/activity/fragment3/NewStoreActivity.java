@@ -205,6 +205,16 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                 LogUtil.e(stringList.size()+"");
             }catch (Exception e){
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        backgroundAlpha(1.0f);
+                        if(popupWindow!=null){
+                            popupWindow.dismiss();
+                        }
+                        newSpecialtyAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         }
     }
