@@ -334,11 +334,12 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Shows a fixed 300x300 pixel loading popup with a GIF, centred over the given view. Only the
-     * newest popup is kept in the field, and the callbacks dismiss only that one.
+     * Shows a fixed 300x300 pixel loading popup with a GIF, centred over the given view. An older
+     * popup is dismissed first, so only the newest one is kept in the field for the callbacks.
      */
     public void getpopupwindow(Activity activity, View view, String src) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         View contentView = LayoutInflater.from(activity)

@@ -367,6 +367,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
      */
     public void getpopupwindow(Activity context, View view, String str) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater layoutInflater = (LayoutInflater) context

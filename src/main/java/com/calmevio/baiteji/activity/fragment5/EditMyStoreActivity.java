@@ -404,6 +404,7 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
     public void getpopupwindow(Activity mContext, View v, String name) {
         //新建一个popupwindow
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

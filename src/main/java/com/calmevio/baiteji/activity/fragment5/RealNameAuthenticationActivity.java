@@ -718,12 +718,13 @@ public class RealNameAuthenticationActivity extends BaseActivity implements View
     }
 
     /**
-     * Only the field reference to an earlier popup is cleared here. The new 300×300 px popup is
-     * centred on rootView and stored in popupWindow, which MyThread dismisses when the upload
-     * ends.
+     * An earlier popup is dismissed and its field reference cleared here. The new 300×300 px
+     * popup is centred on rootView and stored in popupWindow, which MyThread dismisses when the
+     * upload ends.
      */
     public void getpopupwindow(Activity context, View rootView, String text) {
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
