@@ -680,13 +680,18 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String fillImageSources(String html) {
+        return fillImageSources(html, ImageList, ImageUlr);
+    }
+
+    /** Gives each <img src="null"> the next uploaded image in order, or imageUrl once they run out. */
+    static String fillImageSources(String html, List<String> imageList, String imageUrl) {
         String tag = "<img src=\"null\">";
         StringBuilder builder = new StringBuilder();
         int start = 0;
         int index;
         int count = 0;
         while ((index = html.indexOf(tag, start)) >= 0) {
-            String url = count < ImageList.size() ? ImageList.get(count) : ImageUlr;
+            String url = count < imageList.size() ? imageList.get(count) : imageUrl;
             builder.append(html, start, index).append("<img src=\"").append(url).append("\" alt=\"\" data-href=\"\" style=\"width: 100%;\"/>");
             start = index + tag.length();
             count++;

@@ -234,7 +234,8 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
 
     /**
      * A what == 1 message carries a String path. The last path is kept in ImageUlr, and every path
-     * is added to ImageList, which builds the image nodes in "detail".
+     * is added to ImageList, which builds the image nodes in "detail" and fills the image tags of
+     * "detailContent".
      */
     final Handler handler = new Handler() {
         @Override
@@ -298,9 +299,9 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
                     map.put("shopImageList", Images);
                     map.put("introduction", EditMyStoreActivityBriefIntroduction.getText().toString() + "");
                     // Removes dir attributes, turns newlines into <br> and drops doubled <br>.
-                    // Every <img src="null"> gets ImageUlr, so all such images share the last path
-                    // the handler received.
-                    map.put("detailContent", EditMyStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", "").replace("<img src=\"null\">", "<img src=\"" + ImageUlr + "\" alt=\"\" data-href=\"\" style=\"width: 100%;\"/>"));
+                    // Each <img src="null"> gets the ImageList path at the same position, in the
+                    // order the handler received them.
+                    map.put("detailContent", EditMyDraftActivity.fillImageSources(EditMyStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", ""), ImageList, ImageUlr));
                     map.put("addressId", NewStoreID + "");
                     map.put("address", EditMyStoreActivityDetailedAddress.getText().toString());
                     map.put("name", EditMyStoreActivityTitle.getText().toString());
@@ -353,7 +354,7 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
                                       map1.put("id", id);
                                       map1.put("shopImageList", Images);
                                       map1.put("introduction", EditMyStoreActivityBriefIntroduction.getText().toString() + "");
-                                      map1.put("detailContent", EditMyStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", "").replace("<img src=\"null\">", "<img src=\"" + ImageUlr + "\" alt=\"\" data-href=\"\" style=\"width: 100%;\"/>"));
+                                      map1.put("detailContent", EditMyDraftActivity.fillImageSources(EditMyStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"", "").replace("\n", "<br>").replace("<br><br>", ""), ImageList, ImageUlr));
                                       map1.put("addressId", NewStoreID + "");
                                       map1.put("address", EditMyStoreActivityDetailedAddress.getText().toString());
                                       map1.put("name", EditMyStoreActivityTitle.getText().toString());
