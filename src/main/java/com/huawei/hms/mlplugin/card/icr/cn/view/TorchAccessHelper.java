@@ -113,7 +113,7 @@ public class TorchAccessHelper extends ExploreByTouchHelper {
             // unchecked.
             node.setClassName(Switch.class.getName());
             node.setCheckable(true);
-            if (cameraManager.getTorchStatus() == "torch") {
+            if ("torch".equals(cameraManager.getTorchStatus())) {
                 node.setContentDescription("闪光灯");
                 node.setChecked(true);
             } else {
