@@ -33,8 +33,8 @@ public class RemoteIcrDecoder {
     private static String instanceKey;
 
     /**
-     * Holds one decoder per instanceKey, and entries are never removed. The map is static and not
-     * synchronized.
+     * Holds one decoder per instanceKey, and entries are never removed. The map is static and is
+     * only used inside the synchronized getInstance.
      */
     private static HashMap<String, RemoteIcrDecoder> instances = new HashMap<>();
 
@@ -59,7 +59,7 @@ public class RemoteIcrDecoder {
      *
      * @return RemoteIcrDecoder instance.
      */
-    public static RemoteIcrDecoder getInstance() {
+    public static synchronized RemoteIcrDecoder getInstance() {
         // The key is read at call time, so getInstance returns a different instance after
         // setInstanceKey changes it. Before any key is set, the key is null, and HashMap accepts
         // null as a key.
