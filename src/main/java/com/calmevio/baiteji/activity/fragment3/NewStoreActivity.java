@@ -501,6 +501,7 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
     //弹窗
     public void getpopupwindow(Activity context,View view,String text){
         if(popupWindow!=null){
+            popupWindow.dismiss();
             popupWindow=null;
         }
         LayoutInflater inflater= (LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE);
