@@ -459,6 +459,7 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
                 }
                 list.clear();
                 Deletelist.clear();
+                MyAdvertisedStoresActivityCheckBox.setChecked(false);
                 myAdvertisedStoresAdapter.notifyDataSetChanged();
                 Map<String, Object> params = new HashMap<>();
                 params.put("appAllStatus", appAllStatus);

@@ -311,6 +311,7 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
                 }
                 list.clear();
                 Deletelist.clear();
+                MyStoreDraftActivityCheckBox.setChecked(false);
                 myStoreActivityAdapter.notifyDataSetChanged();
                 Map<String, Object> getmap = new HashMap<>();
                 getmap.put("auditStatus", "0");
