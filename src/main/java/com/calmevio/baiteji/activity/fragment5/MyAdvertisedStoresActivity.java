@@ -406,10 +406,10 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
                         list.add(bean.getData().getList().get(i));
                     }
                 }
-                // After every successful non-empty load, check states are set from the select-all
-                // box. When it is unchecked, only newly added items are cleared.
+                // After every successful non-empty load, newly added items take their check state
+                // from the select-all box. Items already shown keep theirs.
                 if (MyAdvertisedStoresActivityCheckBox.isChecked()) {
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = oldSize; i < list.size(); i++) {
                         list.get(i).setCheck(true);
                     }
                 } else {

@@ -418,6 +418,7 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
                 // The merge skips any row whose id is already loaded, so a page fetched twice adds
                 // nothing. It compares every new row with every loaded one. For example, 30 loaded
                 // rows and a page of 10 give 300 id comparisons.
+                int oldSize = list.size();
                 for (int i = 0; i < myCollectionBean.getData().getList().size(); i++) {
                     boolean islist = false;
                     for (int j = 0; j < list.size(); j++) {
@@ -430,9 +431,10 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
                     }
 
                 }
-                // Every row, old or new, takes the select-all state. With select-all ticked,
-                // freshly loaded rows come in checked and join the next delete.
-                for (int i = 0; i < list.size(); i++) {
+                // Only newly loaded rows take the select-all state, so ticks set by hand on earlier
+                // rows are kept. With select-all ticked, freshly loaded rows come in checked and
+                // join the next delete.
+                for (int i = oldSize; i < list.size(); i++) {
                     if (MyCollectionActivityCheckBox.isChecked()) {
                         list.get(i).setCheck(true);
                     } else {

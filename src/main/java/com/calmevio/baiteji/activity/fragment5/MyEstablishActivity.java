@@ -465,6 +465,7 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
                 // Items are appended only if their id is not already in the list, so an
                 // overlapping page adds just the new rows. For example, if the list holds ids 1 to
                 // 10 and the response has 9 to 18, only 11 to 18 are added.
+                int oldSize = list.size();
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     boolean isRepetition = false;
                     for (int j = 0; j < list.size(); j++) {
@@ -476,9 +477,9 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
                         list.add(bean.getData().getList().get(i));
                     }
                 }
-                // Every item, old and new, is set to the select-all box's state. Newly loaded rows
-                // follow select-all, and individual ticks are overwritten by that state.
-                for (int i = 0; i < list.size(); i++) {
+                // Only newly loaded rows are set to the select-all box's state, so individual ticks
+                // on rows already shown are kept.
+                for (int i = oldSize; i < list.size(); i++) {
                     if (MyEstablishActivityCheckBox.isChecked()) {
                         list.get(i).setCheck(true);
                     } else {

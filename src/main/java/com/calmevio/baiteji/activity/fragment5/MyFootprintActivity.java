@@ -397,6 +397,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 this.MyFootprintActivityNoData.setVisibility(8);
                 this.MyFootprintActivityRecycler.setVisibility(0);
                 // append only entries whose id is not already in the list
+                int oldSize = this.list.size();
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     // Matching is by id only and compares each new entry against every row already
                     // loaded. An entry repeated across pages is dropped and the first copy keeps
@@ -417,10 +418,10 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                         this.list.add(bean.getData().getList().get(i));
                     }
                 }
-                // Every loaded row is forced to the select-all box's state, so rows appended while
-                // the box is checked arrive checked. Checks picked one by one are overwritten on
-                // every page load.
-                for (int i2 = 0; i2 < this.list.size(); i2++) {
+                // Only newly appended rows are set to the select-all box's state, so rows appended
+                // while the box is checked arrive checked. Checks picked one by one on rows already
+                // shown are kept.
+                for (int i2 = oldSize; i2 < this.list.size(); i2++) {
                     if (this.MyFootprintActivityCheckBox.isChecked()) {
                         this.list.get(i2).setCheck(true);
                     } else {

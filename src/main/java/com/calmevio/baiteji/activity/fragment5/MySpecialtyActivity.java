@@ -252,6 +252,7 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
             if(myEstablishBean.getData().getList().size()>0){
                 MyDraftActivityNoData.setVisibility(View.GONE);
                 MyDraftActivityRecycler.setVisibility(View.VISIBLE);
+                int oldSize=list.size();
                 for(int i=0;i<myEstablishBean.getData().getList().size();i++){
                     boolean TF=false;
                     // Items whose id is already in list are skipped, so overlapping pages or
@@ -265,14 +266,14 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
                         list.add(myEstablishBean.getData().getList().get(i));
                     }
                 }
-                // All items take the select-all box's state. This also overwrites individual
-                // checks on items that were already loaded.
+                // Only newly added items take the select-all box's state. Individual checks on
+                // items that were already loaded are kept.
                 if(MyDraftActivityCheckBox.isChecked()){
-                    for(int k=0;k<list.size();k++){
+                    for(int k=oldSize;k<list.size();k++){
                         list.get(k).setCheck(true);
                     }
                 }else{
-                    for(int k=0;k<list.size();k++){
+                    for(int k=oldSize;k<list.size();k++){
                         list.get(k).setCheck(false);
                     }
                 }

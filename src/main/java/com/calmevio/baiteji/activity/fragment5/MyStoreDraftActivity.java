@@ -196,6 +196,7 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
                 MyStoreDraftActivityRecycler.setVisibility(View.VISIBLE);
                 // Merges the page into list, skipping any item whose id is already there, so a
                 // page fetched twice adds nothing new.
+                int oldSize = list.size();
                 for (int j = 0; j < getShopUserEditBean.getData().getList().size(); j++) {
                     boolean done = false;
                     for (int x = 0; x < list.size(); x++) {
@@ -207,14 +208,14 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
                         list.add(getShopUserEditBean.getData().getList().get(j));
                     }
                 }
-                // Every item, old and new, takes the select-all state, so individual ticks are
-                // lost whenever a page arrives.
+                // Only newly added items take the select-all state, so individual ticks on items
+                // already shown are kept when a page arrives.
                 if (MyStoreDraftActivityCheckBox.isChecked()) {
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = oldSize; i < list.size(); i++) {
                         list.get(i).setCheck(true);
                     }
                 } else {
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = oldSize; i < list.size(); i++) {
                         list.get(i).setCheck(false);
                     }
                 }
