@@ -431,6 +431,9 @@ public class MyAdvertisedStoresActivity extends BaseActivity implements View.OnC
         } else {
             // On an error code the server message is shown and list keeps its items.
             Toast.makeText(MyAdvertisedStoresActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

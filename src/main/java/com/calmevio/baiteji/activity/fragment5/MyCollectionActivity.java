@@ -453,6 +453,9 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
         } else {
             // A non-zero code shows the server message and leaves the list as it is.
             Toast.makeText(this, myCollectionBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -437,6 +437,9 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
         } else {
             // A non-zero code leaves the list unchanged and shows the server message.
             Toast.makeText(MyCommentsActivity.this, myCommentsBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -527,6 +530,9 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
             }
         } else {
             Toast.makeText(MyCommentsActivity.this, shop.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -497,6 +497,8 @@ public class MyEstablishActivity extends BaseActivity implements View.OnClickLis
                     MyEstablishActivityRecycler.setVisibility(View.GONE);
                 }
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -192,8 +192,8 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onLoadMore() {
-                // The page number is bumped before the request, and VMyFootprint never lowers it,
-                // even when the page comes back empty.
+                // The page number is bumped before the request. VMyFootprint lowers it again only
+                // when the request fails, not when the page comes back empty.
                 MyFootprintActivity.this.page++;
                 Map<String, Object> map = new HashMap<>();
                 map.put("type", MyFootprintActivity.this.type);
@@ -437,6 +437,9 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             Toast.makeText(this, bean.getMessage(), 0).show();
+            if (this.page > 1) {
+                this.page--;
+            }
         }
     }
 

@@ -290,6 +290,9 @@ public class MySpecialtyActivity extends BaseActivity implements View.OnClickLis
             }
         }else{
             Toast.makeText(MySpecialtyActivity.this,myEstablishBean.getMessage(),Toast.LENGTH_SHORT).show();
+            if(page>1){
+                page--;
+            }
         }
     }
 

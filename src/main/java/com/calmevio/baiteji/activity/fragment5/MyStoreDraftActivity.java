@@ -56,8 +56,8 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
     MyStoreActivityAdapter myStoreActivityAdapter;
     ContractInterface.PMultiplexing pMultiplexing;
     /**
-     * The last page number requested. onLoadMore advances it, and onResume and a finished delete
-     * reset it to 1.
+     * The last page number requested. onLoadMore advances it, a failed load takes it back, and
+     * onResume and a finished delete reset it to 1.
      */
     int page = 1;
     /**
@@ -232,6 +232,9 @@ public class MyStoreDraftActivity extends BaseActivity implements ContractInterf
             }
         } else {
             Toast.makeText(MyStoreDraftActivity.this, getShopUserEditBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

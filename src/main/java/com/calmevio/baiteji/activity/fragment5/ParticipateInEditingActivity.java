@@ -450,6 +450,9 @@ public class ParticipateInEditingActivity extends BaseActivity implements View.O
             }
         } else {
             Toast.makeText(ParticipateInEditingActivity.this, myEstablishBean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
         }
 
 
