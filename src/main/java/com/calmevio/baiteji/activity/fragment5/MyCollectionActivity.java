@@ -517,6 +517,7 @@ public class  MyCollectionActivity extends BaseActivity implements View.OnClickL
     public void getpopupwindow(Activity activity, View view, String hint) {
         PopupWindow popupPostFirst;
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(LAYOUT_INFLATER_SERVICE);
