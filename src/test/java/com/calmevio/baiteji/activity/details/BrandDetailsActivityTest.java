@@ -1,7 +1,9 @@
 package com.calmevio.baiteji.activity.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,5 +81,19 @@ public class BrandDetailsActivityTest {
         assertEquals("品牌详情", search.getStringExtra("Type"));
         assertEquals("3", search.getStringExtra("BrandDetailsId"));
         assertEquals("滇茶庄", search.getStringExtra("Name"));
+    }
+
+    @Test
+    public void praiseAndFavouriteOfABrandThatFailedToLoadDoNothing() throws Exception {
+        TestSupport.login("lisi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailsActivity.class).putExtra("BrandDetailsId", "999");
+        BrandDetailsActivity activity = Robolectric.buildActivity(BrandDetailsActivity.class, intent).setup().get();
+        TestSupport.settle();
+        TestSupport.click(activity.findViewById(R.id.BrandDetailsActivity_giveTheThumbsUp));
+        TestSupport.click(activity.findViewById(R.id.BrandDetailsActivity_Collection));
+        TestSupport.settle();
+        assertFalse(activity.isFinishing());
+        assertTrue(backend.table("praises").stream().noneMatch(p -> p.get("type").getAsString().equals("brand")));
+        assertTrue(backend.table("favorites").stream().noneMatch(f -> f.get("type").getAsString().equals("brand")));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +99,17 @@ public class ProductDetailsActivityTest {
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals("product", all.getStringExtra("type"));
         assertEquals("2", all.getStringExtra("typeId"));
+    }
+
+    @Test
+    public void aProductWithoutPicturesCanBeShared() throws Exception {
+        backend.find("products", "2").add("imageList", new JsonArray());
+        TestSupport.login("lisi");
+        ProductDetailsActivity activity = open("2");
+        TestSupport.click(activity.findViewById(R.id.ProductDetailsActivity_Share));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.btmBtnQQ).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("京八件礼盒"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +78,15 @@ public class StoreDetailsSaveActivityTest {
                 && v.get("userId").getAsString().equals("1")));
         assertTrue(backend.table("notices").stream().anyMatch(n -> n.get("userId").getAsString().equals("2")
                 && n.get("sourceType").getAsString().equals("shop") && n.get("sourceId").getAsString().equals("11")));
+    }
+
+    @Test
+    public void aStoreWithoutPicturesCanBeReviewed() throws Exception {
+        backend.find("stores", "10").add("shopImageList", new JsonArray());
+        TestSupport.login("lisi");
+        review("10", 4, "不错");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.table("reviews").stream().anyMatch(v -> v.get("typeId").getAsString().equals("10")
+                && v.get("score").getAsInt() == 4 && v.get("content").getAsString().equals("不错")));
     }
 }

@@ -76,4 +76,24 @@ public class AccountSecurityActivityTest {
         assertEquals(RealNameAuthenticationActivity.class.getName(), realName.getComponent().getClassName());
         assertEquals("13800000002", realName.getStringExtra("mobile"));
     }
+
+    @Test
+    public void withoutABoundMobileTheRealNameCheckGetsTheVerifiedNumber() throws Exception {
+        TestSupport.login("lisi").remove("mobile");
+        activity = Robolectric.setupActivity(AccountSecurityActivity.class);
+        TestSupport.settle();
+        TestSupport.waitFor(() -> text(R.id.AccountSecurityActivity_RealNameAuthenticationText).equals("未实名"));
+        TestSupport.click(activity.findViewById(R.id.AccountSecurityActivity_RealNameAuthentication));
+        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_PhoneEdit)).setText("13900000009");
+        TestSupport.click(sheet.findViewById(R.id.AccountSecurityActivityBottom_fsCode));
+        TestSupport.waitFor(() -> backend.lastSmsCode("13900000009", "COMMON") != null);
+        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_CodEdit)).setText(backend.lastSmsCode("13900000009", "COMMON"));
+        TestSupport.click(sheet.findViewById(R.id.AccountSecurityActivityBottom_Button));
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent realName = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RealNameAuthenticationActivity.class.getName(), realName.getComponent().getClassName());
+        assertEquals("13900000009", realName.getStringExtra("mobile"));
+    }
 }

@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -174,5 +177,24 @@ public class PointsCashTest {
         View first = row(d.findViewById(R.id.CashDetailsActivity_Recycler), 1, 0);
         assertEquals("积分兑换", text(first, R.id.CashDetailsAdapter_Content));
         assertEquals("+20", text(first, R.id.CashDetailsAdapter_num));
+    }
+
+    @Test
+    public void aTierTappedBeforeTheTiersArriveIsIgnoredUntilThen() throws Exception {
+        login("zhangsan");
+        CountDownLatch tiersSent = new CountDownLatch(1);
+        backend.route("btj/userCash/listCashConstant", r -> {
+            tiersSent.await(10, TimeUnit.SECONDS); // the tiers come only after the first tap
+            return Arrays.asList(10, 20, 50, 100);
+        });
+        CashWithdrawalActivity a = Robolectric.buildActivity(CashWithdrawalActivity.class).setup().get();
+        View picked = a.findViewById(R.id.CashWithdrawalActivity100_Image);
+        click(a.findViewById(R.id.CashWithdrawalActivity1));
+        assertEquals(View.GONE, picked.getVisibility());
+        tiersSent.countDown();
+        TestSupport.settle();
+        waitFor(() -> text(a, R.id.CashWithdrawalActivity1_Money).equals("10元"));
+        click(a.findViewById(R.id.CashWithdrawalActivity1));
+        assertEquals(View.VISIBLE, picked.getVisibility());
     }
 }
