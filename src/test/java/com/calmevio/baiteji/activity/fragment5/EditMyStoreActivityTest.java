@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +50,23 @@ public class EditMyStoreActivityTest {
         assertEquals(2, store.get("auditStatus").getAsInt());
         assertEquals("36", store.get("areaId").getAsString());
         assertEquals("东四北大街 1 号", store.get("address").getAsString());
+    }
+
+    @Test
+    public void quotesTypedInTheDescriptionAreStoredAsText() throws Exception {
+        Backend backend = TestSupport.setUp();
+        TestSupport.login("zhangsan");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMyStoreActivity.class).putExtra("id", "13");
+        EditMyStoreActivity a = Robolectric.buildActivity(EditMyStoreActivity.class, intent).setup().get();
+        TestSupport.settle();
+        EditText description = a.findViewById(R.id.EditMyStoreActivity_ProductDescription);
+        waitFor(() -> description.getText().toString().startsWith("草稿"));
+        description.setText("老\"字号\"");
+
+        click(a.findViewById(R.id.EditMyStoreActivity_Submit));
+        waitFor(a::isFinishing);
+        JsonArray detail = JsonParser.parseString(backend.find("stores", "13").get("detail").getAsString()).getAsJsonArray();
+        assertEquals("老\"字号\"", detail.get(0).getAsJsonObject().getAsJsonArray("children")
+                .get(0).getAsJsonObject().get("text").getAsString());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.calmevio.baiteji.activity.details.AllEvaluationActivity;
 import com.calmevio.baiteji.activity.details.ProductDetailsActivity;
 import com.calmevio.baiteji.activity.details.SpecialtyDetailsActivity;
 import com.calmevio.baiteji.activity.details.StoreDetailsSaveActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,30 @@ public class MyActivityListsTest {
         TestSupport.waitFor(() -> a.findViewById(R.id.MyCollectionActivity_NoData).getVisibility() == View.VISIBLE);
         assertEquals(0, mine("favorites"));
         assertEquals(favorites - 1, backend.find("specialties", "4").get("favorites").getAsInt());
+    }
+
+    @Test
+    public void myCollectionUnticksSelectAllAfterDeletingEverythingShown() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject favorite = new JsonObject();
+            favorite.addProperty("id", backend.nextId("favorites"));
+            favorite.addProperty("userId", user);
+            favorite.addProperty("type", "speciality");
+            favorite.addProperty("typeId", String.valueOf(i));
+            favorite.addProperty("createTime", 1700000000000L + i);
+            backend.table("favorites").add(favorite);
+        }
+        MyCollectionActivity a = open(MyCollectionActivity.class);
+        RecyclerView list = a.findViewById(R.id.MyCollectionActivity_Recycler);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.click(a.findViewById(R.id.MyCollectionActivity_Administration));
+        CheckBox all = a.findViewById(R.id.MyCollectionActivity_CheckBox);
+        TestSupport.click(all);
+        TestSupport.click(a.findViewById(R.id.MyCollectionActivity_CheckBoxDeleat));
+        TestSupport.waitFor(() -> text(a.findViewById(R.id.MyCollectionActivity_AdministrationText)).equals("管理")
+                && list.getAdapter().getItemCount() > 0);
+        assertFalse(all.isChecked());
+        assertFalse(((CheckBox) MyListsSupport.row(list, 0).findViewById(R.id.MyCollectionAdapter_CheckBox)).isChecked());
     }
 
     @Test

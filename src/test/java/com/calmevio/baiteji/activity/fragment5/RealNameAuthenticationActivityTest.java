@@ -137,6 +137,16 @@ public class RealNameAuthenticationActivityTest {
     }
 
     @Test
+    public void aFailedUploadClosesTheLoadingPopup() throws Exception {
+        backend.route("btj/uploadWalterImage", r -> {
+            throw Backend.fail("上传失败");
+        });
+        RealNameAuthenticationActivity a = open();
+        scan(a, R.id.IDCard_image_front, FRONT);
+        assertFalse(a.popupWindow.isShowing());
+    }
+
+    @Test
     public void cancellingTheCaptureTellsTheUser() {
         RealNameAuthenticationActivity a = open();
         ActivityController<CaptureActivity> c = capture(a, R.id.IDCard_image_back);

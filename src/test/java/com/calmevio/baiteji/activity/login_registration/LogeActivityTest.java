@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -103,6 +104,19 @@ public class LogeActivityTest {
         assertEquals(ImproveDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000003", next.getStringExtra("Phone"));
         assertEquals("3", SharedPreferencesUtils.getParam(activity, "LoginUserId", ""));
+    }
+
+    @Test
+    public void switchingLoginModeMovesTheTabUnderline() {
+        LogeActivity activity = open(new Intent());
+        View password = activity.findViewById(R.id.Loge_AccountPassword_View);
+        View sms = activity.findViewById(R.id.Loge_SMSVerificationCode_View);
+        TestSupport.click(activity.findViewById(R.id.Loge_SMSVerificationCode));
+        assertEquals(View.VISIBLE, sms.getVisibility());
+        assertEquals(View.GONE, password.getVisibility());
+        TestSupport.click(activity.findViewById(R.id.Loge_AccountPassword));
+        assertEquals(View.VISIBLE, password.getVisibility());
+        assertEquals(View.GONE, sms.getVisibility());
     }
 
     @Test
