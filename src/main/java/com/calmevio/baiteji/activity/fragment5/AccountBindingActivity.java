@@ -65,10 +65,10 @@ public class AccountBindingActivity extends BaseActivity implements ContractInte
         AccountBindingActivityList.setAdapter(shareAdapter);
         shareAdapter.setListener(new AccountBindingAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, String String, String Token, String eTag, String loginWay) {
+            public void onItemClick(int position, String type, String accessToken, String openId, String loginWay) {
                 // Only the exact label "删除授权" unbinds, sending just loginWay. Any other label is
                 // treated as a new authorization and sends the token and open id.
-                if (String.equals("删除授权")) {
+                if (type.equals("删除授权")) {
                     Map map = new HashMap();
                     map.put("loginWay", loginWay);
                     pMultiplexing.Pmultiplexing(map, "btj/userCenter/removeBindStatus/", "VRemoveBindStatus", "POST");
@@ -76,8 +76,8 @@ public class AccountBindingActivity extends BaseActivity implements ContractInte
                 } else {
                     Map map = new HashMap();
                     map.put("thirdMark", loginWay);
-                    map.put("accessToken", Token);
-                    map.put("openId", eTag);
+                    map.put("accessToken", accessToken);
+                    map.put("openId", openId);
                     pMultiplexing.Pmultiplexing(map, "btj/userCenter/saveBindStatus/", "VSaveBindStatus", "POST");
                 }
             }
@@ -129,42 +129,42 @@ public class AccountBindingActivity extends BaseActivity implements ContractInte
     }
 
     @Override
-    public void VRemoveBindStatus(CollectionBean String) {
-        if (String.getCode() == 0) {
+    public void VRemoveBindStatus(CollectionBean bean) {
+        if (bean.getCode() == 0) {
             Toast.makeText(AccountBindingActivity.this, "取消绑定", Toast.LENGTH_SHORT).show();
             // Reloads the status after unbinding so the list reflects the server state.
             pMultiplexing.Pmultiplexing(null, "btj/userCenter/bindStatus/", "bindStatus", "GET");
         } else {
-            Toast.makeText(AccountBindingActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AccountBindingActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void VSaveBindStatus(CollectionBean String) {
-        if (String.getCode() == 0) {
+    public void VSaveBindStatus(CollectionBean bean) {
+        if (bean.getCode() == 0) {
             // A code of 0 with a message other than "ok" still counts as success: that message is
             // shown and the status is refreshed.
-            if (String.getMessage().equals("ok")) {
+            if (bean.getMessage().equals("ok")) {
                 Toast.makeText(AccountBindingActivity.this, "授权成功", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(AccountBindingActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AccountBindingActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
             }
             pMultiplexing.Pmultiplexing(null, "btj/userCenter/bindStatus/", "bindStatus", "GET");
         } else {
-            Toast.makeText(AccountBindingActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AccountBindingActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void VbindStatus(BindStatusBean String) {
-        if (String.getCode() == 0) {
+    public void VbindStatus(BindStatusBean bean) {
+        if (bean.getCode() == 0) {
             // Clears before adding so that repeated refreshes after unbind or save do not
             // duplicate rows.
             BindStatusBeanList.clear();
-            BindStatusBeanList.addAll(String.getData());
+            BindStatusBeanList.addAll(bean.getData());
             shareAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(AccountBindingActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AccountBindingActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -136,20 +136,20 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void VbindStatus(BindStatusBean String) {
-        if (String.getCode() == 0) {
-            if (String.getData() != null) {
-                for (int i = 0; i < String.getData().size(); i++) {
+    public void VbindStatus(BindStatusBean bean) {
+        if (bean.getCode() == 0) {
+            if (bean.getData() != null) {
+                for (int i = 0; i < bean.getData().size(); i++) {
                     // Only loginWay "QQ" and "WX" drive the badges. bindStatus 1 shows a badge and
                     // any other value hides it. A null loginWay throws here.
-                    if (String.getData().get(i).getLoginWay().equals("QQ")) {
-                        if (String.getData().get(i).getBindStatus() == 1) {
+                    if (bean.getData().get(i).getLoginWay().equals("QQ")) {
+                        if (bean.getData().get(i).getBindStatus() == 1) {
                             AccountSecurityActivityThirdPartyAccountBindingQQ.setVisibility(View.VISIBLE);
                         } else {
                             AccountSecurityActivityThirdPartyAccountBindingQQ.setVisibility(View.GONE);
                         }
-                    } else if (String.getData().get(i).getLoginWay().equals("WX")) {
-                        if (String.getData().get(i).getBindStatus() == 1) {
+                    } else if (bean.getData().get(i).getLoginWay().equals("WX")) {
+                        if (bean.getData().get(i).getBindStatus() == 1) {
                             AccountSecurityActivityThirdPartyAccountBindingWeiXin.setVisibility(View.VISIBLE);
                         } else {
                             AccountSecurityActivityThirdPartyAccountBindingWeiXin.setVisibility(View.GONE);
@@ -162,10 +162,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void VUserDetail(UserDetailBean String) {
-        if (String.getCode() == 0) {
-            email = String.getData().getEmail();
-            mobile = String.getData().getMobile();
+    public void VUserDetail(UserDetailBean bean) {
+        if (bean.getCode() == 0) {
+            email = bean.getData().getEmail();
+            mobile = bean.getData().getMobile();
             AccountSecurityActivityMobileText.setText(mobile);
             AccountSecurityActivityEmailText.setText(email);
 
@@ -179,13 +179,13 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void VGetUserMobile(GetUserMobileBean String) {
-        if (String.getCode() == 0) {
+    public void VGetUserMobile(GetUserMobileBean bean) {
+        if (bean.getCode() == 0) {
             // Both branches build the same sheet and differ only in mobiles. mobiles must be set
             // before the sheet is built and shown, because generateCustomView reads it to pick the
             // mode.
-            if (String.getData().getMobileBind()) {
-                mobiles = String.getData().getMobile();
+            if (bean.getData().getMobileBind()) {
+                mobiles = bean.getData().getMobile();
                 mPop = new BottomPopShared(AccountSecurityActivity.this);
                 mPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
                 mPop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -201,26 +201,26 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void VgetUserSmsCode(CollectionBean String) {
+    public void VgetUserSmsCode(CollectionBean bean) {
         // Success stays silent because the countdown has already started. Only errors are shown.
-        if (String.getCode() != 0) {
-            Toast.makeText(AccountSecurityActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+        if (bean.getCode() != 0) {
+            Toast.makeText(AccountSecurityActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void VNewSms(CollectionBean String) {
-        if (String.getCode() != 0) {
-            Toast.makeText(AccountSecurityActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+    public void VNewSms(CollectionBean bean) {
+        if (bean.getCode() != 0) {
+            Toast.makeText(AccountSecurityActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void VCheckSmsCode(CollectionBean String) {
+    public void VCheckSmsCode(CollectionBean bean) {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        if (String.getCode() == 0) {
+        if (bean.getCode() == 0) {
 
             // mPop is set here because this callback only follows a request sent from the sheet's
             // button.
@@ -232,33 +232,33 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             startActivity(intentr);
 
         } else {
-            Toast.makeText(AccountSecurityActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AccountSecurityActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void VgetUserAuth(getUserAuthBean String) {
-        if (String.getCode() == 0) {
+    public void VgetUserAuth(getUserAuthBean bean) {
+        if (bean.getCode() == 0) {
             // Audit states: 0 not verified, 1 under review, 2 verified, 3 review failed. Only 0
             // and 3 make the row clickable. Other values leave the text unchanged.
-            if (String.getData().getAudit() == 2) {
+            if (bean.getData().getAudit() == 2) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("已实名");
-            } else if (String.getData().getAudit() == 0) {
+            } else if (bean.getData().getAudit() == 0) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("未实名");
                 // The listener is removed only when a later onStart reports the review in
                 // progress.
                 AccountSecurityActivityRealNameAuthentication.setOnClickListener(this);
-            } else if (String.getData().getAudit() == 1) {
+            } else if (bean.getData().getAudit() == 1) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("审核中");
                 AccountSecurityActivityRealNameAuthentication.setOnClickListener(null);
                 Toast.makeText(AccountSecurityActivity.this, "审核中,请耐心等待", Toast.LENGTH_SHORT).show();
-            } else if (String.getData().getAudit() == 3) {
+            } else if (bean.getData().getAudit() == 3) {
                 AccountSecurityActivityRealNameAuthenticationText.setText("审核失败");
                 AccountSecurityActivityRealNameAuthentication.setOnClickListener(this);
             }
         } else {
 
-            Toast.makeText(AccountSecurityActivity.this, String.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AccountSecurityActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -30,18 +30,18 @@ public class RecommendedSpecialtyAdapter extends BaseAdapter {
      * getItem and getView index it directly.
      */
     Context mContext;
-    List<RecommendedSpecialtyBean.DataBean.ListBean> List;
+    List<RecommendedSpecialtyBean.DataBean.ListBean> list;
     OnItemClickListener listener;
 
-    public RecommendedSpecialtyAdapter(Context mContext, java.util.List<RecommendedSpecialtyBean.DataBean.ListBean> List) {
+    public RecommendedSpecialtyAdapter(Context mContext, List<RecommendedSpecialtyBean.DataBean.ListBean> list) {
         this.mContext = mContext;
-        this.List = List;
+        this.list = list;
     }
 
     @Override
     public int getCount() {
-        if (List != null) {
-            return List.size();
+        if (list != null) {
+            return list.size();
         } else {
             return 0;
         }
@@ -49,7 +49,7 @@ public class RecommendedSpecialtyAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return List.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -74,24 +74,24 @@ public class RecommendedSpecialtyAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.RecommendedSpecialtyAdapter_address.setText(List.get(position).getAreaName());
-        holder.RecommendedSpecialtyAdapter_name.setText(List.get(position).getName());
+        holder.RecommendedSpecialtyAdapter_address.setText(list.get(position).getAreaName());
+        holder.RecommendedSpecialtyAdapter_name.setText(list.get(position).getName());
         // Any image string containing "http" anywhere is loaded as given. getImage() must not be
         // null.
-        if (List.get(position).getImage().indexOf("http") != -1) {
+        if (list.get(position).getImage().indexOf("http") != -1) {
             // RoundedCorners takes its radius in pixels, so the corners are 30 px at any screen
             // density.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(30));
 
             // The loading_01 drawable shows as a thumbnail until the real image arrives.
-            Glide.with(mContext).load(List.get(position).getImage())
+            Glide.with(mContext).load(list.get(position).getImage())
                     .thumbnail(Glide.with(holder.RecommendedSpecialtyAdapter_Image).load(R.drawable.loading_01))
                     .apply(options)
                     .into(holder.RecommendedSpecialtyAdapter_Image);
         } else {
             // relative image path, prefix the server address
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(30));
-            Glide.with(mContext).load(Configs.getUrl() + List.get(position).getImage())
+            Glide.with(mContext).load(Configs.getUrl() + list.get(position).getImage())
                     .thumbnail(Glide.with(holder.RecommendedSpecialtyAdapter_Image).load(R.drawable.loading_01))
                     .apply(options)
                     .into(holder.RecommendedSpecialtyAdapter_Image);

@@ -26,20 +26,20 @@ public class SearchResultsReturnActivityProvinceAdapter extends BaseAdapter {
      * flag. Any other value leaves the row's background and text color as a recycled row had them.
      */
     Context mContext;
-    List<AddressSelectBean.DataBean> List;
+    List<AddressSelectBean.DataBean> list;
     OnItemClickListener listener;
     String type;
 
-    public SearchResultsReturnActivityProvinceAdapter(Context mContext, java.util.List<AddressSelectBean.DataBean> List, String type) {
+    public SearchResultsReturnActivityProvinceAdapter(Context mContext, List<AddressSelectBean.DataBean> list, String type) {
         this.mContext = mContext;
-        this.List = List;
+        this.list = list;
         this.type = type;
     }
 
     @Override
     public int getCount() {
-        if (List != null) {
-            return List.size();
+        if (list != null) {
+            return list.size();
         } else {
             return 0;
         }
@@ -47,7 +47,7 @@ public class SearchResultsReturnActivityProvinceAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return List.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SearchResultsReturnActivityProvinceAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Appending "" shows a null name as the text "null".
-        holder.SearchResultsReturnActivityProvinceAdapter_Text.setText(List.get(position).getName() + "");
+        holder.SearchResultsReturnActivityProvinceAdapter_Text.setText(list.get(position).getName() + "");
 
         holder.SearchResultsReturnActivityProvinceAdapter_LinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class SearchResultsReturnActivityProvinceAdapter extends BaseAdapter {
                 // colors appear once the caller notifies the adapter.
                 listener.onItemClick(position);
                 if (type.equals("省级")) {
-                    List.get(position).setProvince(true);
+                    list.get(position).setProvince(true);
 
                 } else if (type.equals("城市")) {
-                    List.get(position).setUrban(true);
+                    list.get(position).setUrban(true);
 
                 }
             }
@@ -92,7 +92,7 @@ public class SearchResultsReturnActivityProvinceAdapter extends BaseAdapter {
         // Both the background and the text color are set in each case because convertView may come
         // from a row styled for another item.
         if (type.equals("省级")) {
-            if (List.get(position).getProvince()) {
+            if (list.get(position).getProvince()) {
                 holder.SearchResultsReturnActivityProvinceAdapter_LinearLayout.setBackgroundResource(R.drawable.navufation_ebook_header_bg1);
                 holder.SearchResultsReturnActivityProvinceAdapter_Text.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             } else {
@@ -101,7 +101,7 @@ public class SearchResultsReturnActivityProvinceAdapter extends BaseAdapter {
 
             }
         } else if (type.equals("城市")) {
-            if (List.get(position).getUrban()) {
+            if (list.get(position).getUrban()) {
                 holder.SearchResultsReturnActivityProvinceAdapter_LinearLayout.setBackgroundResource(R.drawable.navufation_ebook_header_bg1);
                 holder.SearchResultsReturnActivityProvinceAdapter_Text.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             } else {

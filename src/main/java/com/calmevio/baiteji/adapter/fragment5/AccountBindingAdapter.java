@@ -132,7 +132,7 @@ public class AccountBindingAdapter extends BaseAdapter {  //账号绑定适配�
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, String type, String token, String uid, String loginWay);
+        void onItemClick(int position, String type, String accessToken, String openId, String loginWay);
     }
 
     OnItemClickListener listener; //定义监听接口对象
@@ -159,8 +159,8 @@ public class AccountBindingAdapter extends BaseAdapter {  //账号绑定适配�
                 popupWindow = null;
             }
             Log.e("dasdasfasf", "" + (map != null ? map.keySet() : null));
-            // The listener gets "openid" as uid. Without a result map it gets empty strings for
-            // token and uid. Either way the list is then redrawn so button texts follow each row's
+            // The listener gets "openid" as openId. Without a result map it gets empty strings for
+            // token and openId. Either way the list is then redrawn so button texts follow each row's
             // bindStatus.
             if (map != null) {
                 listener.onItemClick(positions, type, map.get("access_token"), map.get("openid"), list.get(positions).getLoginWay());
