@@ -194,7 +194,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                     positions = 0;
                     if (listType.get(positioin).getCategoryTreeChildList() != null && !listType.get(positioin).getCategoryTreeChildList().isEmpty()) {
                         fragment2NoData.setVisibility(View.GONE);
-                        fragment2Home.setVelocityScale(0);
+                        fragment2Home.setVisibility(View.VISIBLE);
                         listType1.clear();
                         listType1.addAll(listType.get(positioin).getCategoryTreeChildList());
                         fragment2NewMenuAdapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                         xiangxilist.clear();
                         fragment2NewHomeAdapter.notifyDataSetInvalidated();
                         fragment2NoData.setVisibility(View.VISIBLE);
-                        fragment2Home.setVelocityScale(8);
+                        fragment2Home.setVisibility(View.GONE);
 
                     }
                     fragment2TasteClassificationAdapter.notifyDataSetChanged();
@@ -565,7 +565,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
             if (searchReturnBean.getData() != null) {
                 if (searchReturnBean.getData().getList().size() > 0) {
                     fragment2NoData.setVisibility(View.GONE);
-                    fragment2Home.setVelocityScale(0);
+                    fragment2Home.setVisibility(View.VISIBLE);
                     // Items whose id is already in list are skipped, so an overlapping page adds
                     // only new rows. With ids 1 to 10 shown and a response of 9 to 18, eight items
                     // (11 to 18) are appended.
@@ -594,7 +594,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                         Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
                         fragment2NoData.setVisibility(View.VISIBLE);
-                        fragment2Home.setVelocityScale(8);
+                        fragment2Home.setVisibility(View.GONE);
 
                     }
                 }
