@@ -12,6 +12,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -754,7 +755,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             if (collectionBean.getMessage().equals("当前用户没有登陆")) {
                 Configs.setLoge(this, "产品详情", ProductDetailsId);
             } else {
-                ToastUtile.CONTENTToast(this, collectionBean.getMessage(), 17);
+                ToastUtile.CONTENTToast(this, collectionBean.getMessage(), Gravity.CENTER);
             }
         }
     }
@@ -772,7 +773,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             if(collectionBean.getMessage().equals("当前用户没有登陆")){
                 Configs.setLoge(this,"产品详情",ProductDetailsId);
             }else{
-                ToastUtile.CONTENTToast(this,collectionBean.getMessage(),17);
+                ToastUtile.CONTENTToast(this,collectionBean.getMessage(),Gravity.CENTER);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -630,7 +631,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
             Configs.setLoge(this, "特产详情", SpecialtyDetailsId);
         } else {
             lists.setPraiseStatus(!lists.getPraiseStatus());
-            ToastUtile.CONTENTToast(this, collectionBean.getMessage(), 17);
+            ToastUtile.CONTENTToast(this, collectionBean.getMessage(), Gravity.CENTER);
         }
     }
 
@@ -649,7 +650,7 @@ public class SpecialtyDetailsActivity extends BaseActivity implements ContractIn
             Configs.setLoge(this, "特产详情", SpecialtyDetailsId);
         } else {
             lists.setFavoriteStatus(!lists.getFavoriteStatus());
-            ToastUtile.CONTENTToast(this, collectionBean.getMessage(), 17);
+            ToastUtile.CONTENTToast(this, collectionBean.getMessage(), Gravity.CENTER);
         }
     }
 

@@ -3,6 +3,7 @@ package com.calmevio.baiteji.activity.login_registration;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -177,7 +178,7 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
                             })
                             .start();
                 } else {
-                    ToastUtile.CONTENTToast(this, "请输入手机号", 17);
+                    ToastUtile.CONTENTToast(this, "请输入手机号", Gravity.CENTER);
                 }
 
                 break;
@@ -201,16 +202,16 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
                                 // The outcome arrives in VComplete.
                                 pMultiplexing.Pmultiplexing(map, "btj/login/complete/", "VComplete", "POST");
                             } else {
-                                ToastUtile.CONTENTToast(this, "请输入验证码", 17);
+                                ToastUtile.CONTENTToast(this, "请输入验证码", Gravity.CENTER);
                             }
                         } else {
-                            ToastUtile.CONTENTToast(this, "请输入手机号", 17);
+                            ToastUtile.CONTENTToast(this, "请输入手机号", Gravity.CENTER);
                         }
                     } else {
-                        ToastUtile.CONTENTToast(this, "请输入昵称", 17);
+                        ToastUtile.CONTENTToast(this, "请输入昵称", Gravity.CENTER);
                     }
                 } else {
-                    ToastUtile.CONTENTToast(this, "请输入用户名", 17);
+                    ToastUtile.CONTENTToast(this, "请输入用户名", Gravity.CENTER);
                 }
                 break;
         }

@@ -286,7 +286,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                                     @Override
                                     public void onClick(View v) {
                                         if (LogePhone.getText().toString().length() == 0) {
-                                            ToastUtile.CONTENTToast(LogeActivity.this, "请输入手机号", 17);
+                                            ToastUtile.CONTENTToast(LogeActivity.this, "请输入手机号", Gravity.CENTER);
                                             return;
                                         }
                                         Map<String, Object> map = new HashMap<>();
@@ -296,7 +296,7 @@ public class LogeActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 }).start();
                     } else {
-                        ToastUtile.CONTENTToast(this, "请输入手机号", 17);
+                        ToastUtile.CONTENTToast(this, "请输入手机号", Gravity.CENTER);
                     }
                 }
                 break;
