@@ -26,7 +26,7 @@ import java.util.Map;
 public class MyModel {
 
     public interface MyCallBreak {
-        void sressco(Object result);
+        void onReply(Object result);
     }
 
     public void Multiplexing(final Map<String, Object> map, final String url, final String key, final MyCallBreak myCallBreak) {
@@ -45,7 +45,7 @@ public class MyModel {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        myCallBreak.sressco(reply);
+                        myCallBreak.onReply(reply);
                     }
                 });
             }

@@ -89,9 +89,9 @@ public class MyPresenter<T> implements ContractInterface.PMultiplexing {
             // result is turned into text with either String.valueOf or +"". Both give the same
             // string, and a null result becomes "null", which Gson parses to a null bean, so a
             // view can receive null. Malformed JSON makes fromJson throw JsonSyntaxException out
-            // of sressco before any view method runs.
+            // of onReply before any view method runs.
             @Override
-            public void sressco(Object result) {
+            public void onReply(Object result) {
                 // A new Gson is built for every response. The Long adapter applies only to fields
                 // declared as boxed Long, and the int adapter only to primitive int. Fields typed
                 // long or Integer keep Gson's default handling.

@@ -32,7 +32,7 @@ public class MyModelTest {
         final Object[] reply = new Object[1];
         new MyModel().Multiplexing(map, url, key, new MyModel.MyCallBreak() {
             @Override
-            public void sressco(Object result) {
+            public void onReply(Object result) {
                 reply[0] = result;
             }
         });
