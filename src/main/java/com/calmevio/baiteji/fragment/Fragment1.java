@@ -414,15 +414,15 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
     }
 
     @Override
-    public void VappShow(AppShowBean yvAppShowBean) {
+    public void VappShow(AppShowBean bean) {
         if (getView() == null) {
             return;
         }
         // A non-zero code leaves the current banner as it is. An empty image list goes to
         // getBannerData, which sets an empty banner.
-        if (yvAppShowBean.getCode() == 0) {
+        if (bean.getCode() == 0) {
             list.clear();
-            list.addAll(yvAppShowBean.getData().getImageUrl());
+            list.addAll(bean.getData().getImageUrl());
             if (list.size() > 0)
                 getBannerData1(list);
             else
@@ -755,8 +755,8 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
     }
 
     @Override
-    public void VQRAuth(CollectionBean yvAddCartBean) {
-        Toast.makeText(getActivity(), yvAddCartBean.getMessage(), Toast.LENGTH_SHORT).show();
+    public void VQRAuth(CollectionBean bean) {
+        Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

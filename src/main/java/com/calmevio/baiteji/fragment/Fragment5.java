@@ -492,10 +492,10 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
     }
 
     @Override
-    public void VQRAuth(CollectionBean diffenenceBean) {
+    public void VQRAuth(CollectionBean bean) {
         // Shows whatever message the server returns for the QR authorisation, whether it succeeded
         // or not.
-        Toast.makeText(getActivity(), diffenenceBean.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     private void doShared() {

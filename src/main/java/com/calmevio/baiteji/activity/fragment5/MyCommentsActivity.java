@@ -444,12 +444,12 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void VMyCommentsDelete(CollectionBean BeWritten) {
+    public void VMyCommentsDelete(CollectionBean bean) {
         DeletePending--;
-        if (BeWritten.getCode() == 0) {
+        if (bean.getCode() == 0) {
             DeleteSucceeded = true;
         } else {
-            Toast.makeText(MyCommentsActivity.this, BeWritten.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyCommentsActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if (DeleteSucceeded) {
             if (!TextUtils.isEmpty(DeleteSelect)) {
@@ -537,12 +537,12 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void DeleteReview(CollectionBean BeWritten) {
+    public void DeleteReview(CollectionBean bean) {
         DeletePending--;
-        if (BeWritten.getCode() == 0) {
+        if (bean.getCode() == 0) {
             DeleteSucceeded = true;
         } else {
-            Toast.makeText(MyCommentsActivity.this, BeWritten.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(MyCommentsActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
         if (DeleteSucceeded) {
             if (!TextUtils.isEmpty(DeleteSelect)) {

@@ -362,11 +362,11 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
     }
 
     @Override
-    public void VUserDetail(UserDetailBean mySubmitBean) {
+    public void VUserDetail(UserDetailBean bean) {
         //获取个人信息
-        if (mySubmitBean.getCode() == 0) {
+        if (bean.getCode() == 0) {
             list.clear();
-            list.add(mySubmitBean.getData());
+            list.add(bean.getData());
             Glide.with(PersonalDataActivity.this).load(list.get(0).getImageUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.ic_launcher2).into(PersonalDataActivityHeadPortraitImage);
             ImageUrl = list.get(0).getImageUrl();
             if (!TextUtils.isEmpty(list.get(0).getName())) {
@@ -446,22 +446,22 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
     }
 
     @Override
-    public void VAddressSelect(AddressSelectBean myOrderBean) {
+    public void VAddressSelect(AddressSelectBean bean) {
         // 常居地/故乡
         backgroundAlpha(1f);
         // The loading popup is dismissed whatever code the reply carries.
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        if (myOrderBean.getCode() == 0) {
+        if (bean.getCode() == 0) {
             if (SelectType.equals("常居地")) {
                 HabitualResidenceList.clear();
-                HabitualResidenceList.addAll(myOrderBean.getData());
+                HabitualResidenceList.addAll(bean.getData());
             } else if (SelectType.equals("故乡")) {
                 HometownList.clear();
-                HometownList.addAll(myOrderBean.getData());
+                HometownList.addAll(bean.getData());
             }
-            initJsonData(myOrderBean);
+            initJsonData(bean);
 
         }
     }
@@ -472,15 +472,15 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
      * city without children repeats its own name as its only third-level entry, so the third
      * column is never empty. A city with a null name gets a single "".
      */
-    private void initJsonData(AddressSelectBean myOrderBean) {//联动数据
+    private void initJsonData(AddressSelectBean bean) {//联动数据
         options1Items.clear();
         options2Items.clear();
         options3Items.clear();
-        JsonBean[] jsonBeans = new JsonBean[myOrderBean.getData().size()];
-        for (int i = 0; i < myOrderBean.getData().size(); i++) {
+        JsonBean[] jsonBeans = new JsonBean[bean.getData().size()];
+        for (int i = 0; i < bean.getData().size(); i++) {
             JsonBean shengfen = new JsonBean();
-            shengfen.setName(myOrderBean.getData().get(i).getName());
-            shengfen.setCityList(myOrderBean.getData().get(i).getRegionTreeVOChildList());
+            shengfen.setName(bean.getData().get(i).getName());
+            shengfen.setCityList(bean.getData().get(i).getRegionTreeVOChildList());
             jsonBeans[i] = shengfen;
         }
         options1Items.addAll(Arrays.asList(jsonBeans));
@@ -636,7 +636,7 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
     }
 
     @Override
-    public void VUpdateInfo(UpdateInfoBean myOrderBean) {
+    public void VUpdateInfo(UpdateInfoBean bean) {
         //保存个人信息返回
         backgroundAlpha(1f);
         if (popupWindow != null) {

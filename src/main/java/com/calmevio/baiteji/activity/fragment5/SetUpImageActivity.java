@@ -275,17 +275,17 @@ public class SetUpImageActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void VLogout(CollectionBean loginBean) {
+    public void VLogout(CollectionBean bean) {
         // Success depends on the exact server message text. Any other message is shown as a toast
         // and the user stays logged in here.
-        if (loginBean.getMessage().equals("用户登出成功")) {
+        if (bean.getMessage().equals("用户登出成功")) {
             // The stored "LoginKet" value is emptied before ShowActivity opens. Finishing removes
             // this screen from the back stack.
             SharedPreferencesUtils.setParam(SetUpImageActivity.this, "LoginKet", "");
             startActivity(new Intent(SetUpImageActivity.this, ShowActivity.class));
             finish();
         } else {
-            Toast.makeText(SetUpImageActivity.this, loginBean.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(SetUpImageActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

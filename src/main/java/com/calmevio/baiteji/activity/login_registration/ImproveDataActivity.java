@@ -235,10 +235,10 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void VNewSms(CollectionBean m) {
+    public void VNewSms(CollectionBean bean) {
         // Code 0 is success; only other codes show the server message.
-        if (m.getCode() != 0) {
-            android.widget.Toast.makeText(ImproveDataActivity.this, m.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+        if (bean.getCode() != 0) {
+            android.widget.Toast.makeText(ImproveDataActivity.this, bean.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -288,14 +288,14 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void VComplete(CollectionBean m) {
+    public void VComplete(CollectionBean bean) {
         // On success the screen moves to ShowActivity and closes; otherwise the server message is
         // shown.
-        if (m.getCode() == 0) {
+        if (bean.getCode() == 0) {
             startActivity(new Intent(ImproveDataActivity.this, ShowActivity.class));
             finish();
         } else {
-            android.widget.Toast.makeText(ImproveDataActivity.this, m.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(ImproveDataActivity.this, bean.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }
