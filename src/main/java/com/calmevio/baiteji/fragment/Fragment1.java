@@ -343,7 +343,7 @@ public class Fragment1 extends Fragment implements View.OnClickListener, Contrac
         switch (requestCode) {
             case REQUEST_READ_PHONE_STATE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    IMEI = DeviceIdUtil.getIMEI(getActivity());
+                    IMEI = DeviceIdUtil.getAndroidId(getActivity());
                 }
                 break;
             }

@@ -409,7 +409,7 @@ public class Fragment5 extends Fragment implements View.OnClickListener, Contrac
             case REQUEST_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // IMEI keeps its empty default unless the phone-state permission is granted.
-                    IMEI = DeviceIdUtil.getIMEI(getActivity());
+                    IMEI = DeviceIdUtil.getAndroidId(getActivity());
                 }
 
                 break;

@@ -8,7 +8,7 @@ import android.provider.Settings;
  */
 public class DeviceIdUtil {
 
-    public static String getIMEI(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
