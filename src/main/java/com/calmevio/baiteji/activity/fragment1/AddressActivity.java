@@ -43,8 +43,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     /**
      * Result extra keys for the chosen city name and city id.
      */
-    public static final String INTENT_EXTRA_KEY_QR_SCAN = "address_text";
-    public static final String INTENT_EXTRA_KEY_QR_ID = "address_id";
+    public static final String INTENT_EXTRA_KEY_ADDRESS_TEXT = "address_text";
+    public static final String INTENT_EXTRA_KEY_ADDRESS_ID = "address_id";
     @BindView(R.id.address_activity_finish)
     LinearLayout addressActivityFinish;
     @BindView(R.id.address_activity_look)
@@ -143,8 +143,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString(INTENT_EXTRA_KEY_QR_SCAN, users.get(position).getAddress());
-                bundle.putString(INTENT_EXTRA_KEY_QR_ID, AddresssID);
+                bundle.putString(INTENT_EXTRA_KEY_ADDRESS_TEXT, users.get(position).getAddress());
+                bundle.putString(INTENT_EXTRA_KEY_ADDRESS_ID, AddresssID);
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -231,7 +231,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 // The top-bar back returns only the shown name with no id key. The hardware back
                 // key sends an empty id instead.
-                bundle.putString(INTENT_EXTRA_KEY_QR_SCAN, addressActivityLook.getText().toString());
+                bundle.putString(INTENT_EXTRA_KEY_ADDRESS_TEXT, addressActivityLook.getText().toString());
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -285,8 +285,8 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             //返回
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString(INTENT_EXTRA_KEY_QR_SCAN, addressActivityLook.getText().toString());
-            bundle.putString(INTENT_EXTRA_KEY_QR_ID, "");
+            bundle.putString(INTENT_EXTRA_KEY_ADDRESS_TEXT, addressActivityLook.getText().toString());
+            bundle.putString(INTENT_EXTRA_KEY_ADDRESS_ID, "");
             intent.putExtras(bundle);
             setResult(RESULT_OK, intent);
             finish();
