@@ -140,7 +140,7 @@ public class AllEvaluationAdapter extends RecyclerView.Adapter<AllEvaluationAdap
 
         public ViewHolder(View view) {
             super(view);
-            AllEvaluationAdapter_View = (View)view.findViewById(R.id.AllEvaluationAdapter_View);
+            AllEvaluationAdapter_View = view.findViewById(R.id.AllEvaluationAdapter_View);
             AllEvaluationAdapter_CommentatorImage = (ImageView)view.findViewById(R.id.AllEvaluationAdapter_CommentatorImage);
             AllEvaluationAdapter_CommentatorName = (TextView)view.findViewById(R.id.AllEvaluationAdapter_CommentatorName);
             AllEvaluationAdapter_CommentatorTime = (TextView)view.findViewById(R.id.AllEvaluationAdapter_CommentatorTime);

@@ -62,7 +62,7 @@ public class MyEstablishAdapter extends RecyclerView.Adapter<MyEstablishAdapter.
                 if (list.size() - 1 >= position) {
                     list.get(position).setCheck(isChecked);
                     if (listener != null) {
-                        listener.callBack((int) position, "选中");
+                        listener.callBack(position, "选中");
                     }
                 }
             }
@@ -83,12 +83,12 @@ public class MyEstablishAdapter extends RecyclerView.Adapter<MyEstablishAdapter.
                         holder.MyEstablishAdapter_CheckBox.setChecked(true);
                     }
                     if (listener != null) {
-                        listener.callBack((int) position, "选中");
+                        listener.callBack(position, "选中");
                     }
                 } else {
                     // Outside edit mode a tap reports the row with the tag "未选择". The listener
                     // must match that tag exactly.
-                    listener.callBack((int) position, "未选择");
+                    listener.callBack(position, "未选择");
                 }
 
             }

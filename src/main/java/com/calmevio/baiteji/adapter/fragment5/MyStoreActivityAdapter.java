@@ -63,7 +63,7 @@ public class MyStoreActivityAdapter extends RecyclerView.Adapter<MyStoreActivity
                 if (list.size() - 1 >= position) {
                     list.get(position).setCheck(isChecked);
                     if (listener != null) {
-                        listener.callBack((int) position, "选中");
+                        listener.callBack(position, "选中");
                     }
                 }
             }
@@ -83,13 +83,13 @@ public class MyStoreActivityAdapter extends RecyclerView.Adapter<MyStoreActivity
                         holder.MyStoreActivityAdapter_CheckBox.setChecked(true);
                     }
                     if (listener != null) {
-                        listener.callBack((int) position, "选中");
+                        listener.callBack(position, "选中");
                     }
                 }else {
                     if (listener != null) {
                         // This adapter reports a plain tap as "未选中", not the "未选择" of the other
                         // list. Each listener must match its own adapter's tag.
-                        listener.callBack((int) position, "未选中");
+                        listener.callBack(position, "未选中");
                     }
                 }
 
@@ -110,7 +110,7 @@ public class MyStoreActivityAdapter extends RecyclerView.Adapter<MyStoreActivity
         holder.MyStoreActivityAdapter_continueEditing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.callBack((int) position, "继续编辑");
+                listener.callBack(position, "继续编辑");
             }
         });
     }
