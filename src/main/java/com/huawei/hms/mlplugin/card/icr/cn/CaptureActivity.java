@@ -104,17 +104,17 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         // FLAG_SECURE keeps the card preview out of screenshots and non-secure displays.
         mWindow.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        ActivityManager cahceManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        cahceManager.getMemoryInfo(memoryInfo);
+        activityManager.getMemoryInfo(memoryInfo);
         // totalMem is in bytes, so this gives MiB. For example, 3221225472 bytes gives 3072.
         long totalMemory = memoryInfo.totalMem / 1024 / 1024;
 
-        int xx = getResources().getDisplayMetrics().widthPixels;
-        int yy = getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        SmartLog.i(TAG, "width is : " + xx);
-        SmartLog.i(TAG, "height is : " + yy);
+        SmartLog.i(TAG, "width is : " + screenWidth);
+        SmartLog.i(TAG, "height is : " + screenHeight);
 
         // Devices under 1500 MiB ask for a 960x540 preview instead of 1920x1080. Both are 16:9.
         if (totalMemory < 1500) {

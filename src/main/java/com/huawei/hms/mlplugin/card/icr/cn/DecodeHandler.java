@@ -27,10 +27,11 @@ public class DecodeHandler extends Handler {
     private DecodeThread decodeThread;
 
     // Specific ID card recognition tasks
-    private CaptureCallback imageDecoder;
+    private CaptureCallback captureCallback;
 
     /**
-     * Obtains {@code CaptureCallback} instance of the ID card recognition task.
+     * Creates the handler and the {@code CaptureCallback} that the decode thread of the ID card
+     * recognition task asks for the frame size, crop and rotation.
      *
      * @param activity capture activity
      * @param cameraManager camera manager
@@ -38,7 +39,7 @@ public class DecodeHandler extends Handler {
     public DecodeHandler(Context activity, CameraManager cameraManager) {
         this.cameraManager = cameraManager;
         this.activityRef = new WeakReference<>(activity);
-        imageDecoder = new CaptureCallback(activity, cameraManager);
+        captureCallback = new CaptureCallback(activity, cameraManager);
     }
 
     /**
@@ -49,7 +50,7 @@ public class DecodeHandler extends Handler {
         // frame has a receiver.
         Activity activity = (Activity) activityRef.get();
         decodeThread = new DecodeThread(activity, this);
-        decodeThread.setCallback(imageDecoder);
+        decodeThread.setCallback(captureCallback);
         decodeThread.start();
 
         cameraManager.setFrameCallback(new FrameForwarder(decodeThread));

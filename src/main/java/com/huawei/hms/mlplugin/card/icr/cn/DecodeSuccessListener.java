@@ -16,10 +16,9 @@ class DecodeSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         MLIdCard idCard = (MLIdCard) o;
-        final long tt = System.currentTimeMillis();
         // Milliseconds from the start stamp given at construction to this result. It is stored on
         // the worker before it handles the card.
-        worker.elapsedTime = tt - startTimeMillis;
+        worker.elapsedTime = System.currentTimeMillis() - startTimeMillis;
 
         SmartLog.d("DecodeHandler", MessageBuilder.startMessage("localAnalyzer detect Time: ").append(worker.elapsedTime).toString());
         worker.onCardResult(idCard);

@@ -44,7 +44,7 @@ public class IcrDecodeHandler extends Handler {
 
     private NV21ToBitmapConverter1 converter;
     /**
-     * Holds the string form of recently read cards for shouldSkipCard; at most 8 entries.
+     * Holds the string form of recently read cards for shouldDeliverCard; at most 8 entries.
      */
     private BoundedList<String> recentCards = new BoundedList<>(8);
 
@@ -102,7 +102,7 @@ public class IcrDecodeHandler extends Handler {
 
             // Preview frame is rotated, need to rotate image as well.
             // Rotate the image.
-            int[] detal = new int[2];
+            int[] offset = new int[2];
             // In right-to-left layouts, the difference between the preview size and the real
             // screen size is added to the crop's left edge; left-to-right layouts use no offset.
             boolean isLeftRight = false; // The default is right to left.
@@ -115,8 +115,8 @@ public class IcrDecodeHandler extends Handler {
                 Point realSize = CaptureActivity.awaitPreviewSize();
                 if (realSize != null) {
                     Point screenSize = DisplayUtil.getRealScreenSize(context);
-                    detal[0] = (realSize.x - screenSize.x);
-                    detal[1] = (realSize.y - screenSize.y);
+                    offset[0] = (realSize.x - screenSize.x);
+                    offset[1] = (realSize.y - screenSize.y);
                 }
             }
 
@@ -130,7 +130,7 @@ public class IcrDecodeHandler extends Handler {
             frameWidth = rotatedBitmap.getWidth();
             frameHeight = rotatedBitmap.getHeight();
 
-            int left = cropRect.left + detal[0];
+            int left = cropRect.left + offset[0];
             int top = cropRect.top;
 
             // Maps preview coordinates to bitmap pixels, multiplying before dividing to keep
@@ -197,7 +197,7 @@ public class IcrDecodeHandler extends Handler {
      * card is recorded and false is returned, which the caller reports as a failure. The first
      * read of a card is held back, and a second identical read is delivered.
      */
-    private boolean shouldSkipCard(MLIdCard idCard) {
+    private boolean shouldDeliverCard(MLIdCard idCard) {
         if (elapsedTime > 2000L) {
             return true;
         }
@@ -230,7 +230,7 @@ public class IcrDecodeHandler extends Handler {
             callback.updateTip(true);
         }
         if (capture.isFront()) {
-            if (idCard.getRetCode() == 0 && shouldSkipCard(idCard)) {
+            if (idCard.getRetCode() == 0 && shouldDeliverCard(idCard)) {
                 if (resultHandler != null) {
                     // The analyzer read the back while the front was expected; arg1 carries the
                     // side type it found.
@@ -270,7 +270,7 @@ public class IcrDecodeHandler extends Handler {
                 sendDecodeFailed();
             }
         } else {
-            if (idCard.getRetCode() == 0 && shouldSkipCard(idCard)) {
+            if (idCard.getRetCode() == 0 && shouldDeliverCard(idCard)) {
                 if (resultHandler != null) {
                     if (idCard.getSideType() == 1) {
                         Message message = Message.obtain(resultHandler, R.id.mlkit_icr_decode_sideError);

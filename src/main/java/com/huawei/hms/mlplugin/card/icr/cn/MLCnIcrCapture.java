@@ -112,7 +112,6 @@ public class MLCnIcrCapture {
         // Replaces any callBack already stored.
         callBack = callback;
         MLFrame frame = MLFrame.fromBitmap(bitmap);
-        getInstance().isFront();
         MLIcrAnalyzer analyzer = MLCnIcrCaptureFactory.getDetector();
         if (analyzer != null) {
             analyzer.asyncAnalyseFrame(frame)

@@ -71,8 +71,7 @@ public class TorchAccessHelper extends ExploreByTouchHelper {
     protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event) {
         // An id outside virtualViews throws IndexOutOfBoundsException here.
         event.setContentDescription(virtualViews.get(virtualViewId).name);
-        int evenType = event.getEventType();
-        switch (evenType) {
+        switch (event.getEventType()) {
             case AccessibilityEvent.TYPE_VIEW_CLICKED:
                 Log.i("VirtualViewExplore", "VirtualViewExploreByTouchHelper TYPE_VIEW_CLICKED is on"
                     + " virtualViewId: " + virtualViewId);

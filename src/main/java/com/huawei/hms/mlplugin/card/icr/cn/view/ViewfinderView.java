@@ -335,11 +335,9 @@ public class ViewfinderView extends View {
             textPoint.x = frame.left + (frame.width() >> 1);
             textPoint.y = textY;
 
-            Rect textRect = new Rect();
-            tipText.length();
             // The touch and accessibility area is a fixed 1200x300 box around the text anchor,
             // whatever the text's real size.
-            textRect = DisplayUtil.getCenteredRect(textPoint, 1200, 300);
+            Rect textRect = DisplayUtil.getCenteredRect(textPoint, 1200, 300);
 
             OverlayIcon textOverlayIcon = new OverlayIcon();
             textOverlayIcon.bounds = textRect;
