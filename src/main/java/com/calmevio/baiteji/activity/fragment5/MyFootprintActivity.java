@@ -111,8 +111,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
         this.MyFootprintActivityProduct.setOnClickListener(this);
         this.MyFootprintActivityCheckBoxDeleat.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.MyFootprintActivityRecycler.setLayoutManager(layoutManager);
         this.myFootprintAdapter = new MyCollectionAdapter(this, this.list);
         this.MyFootprintActivityRecycler.setAdapter(this.myFootprintAdapter);
@@ -123,20 +122,20 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 // checked only when no loaded row is unchecked. An empty list therefore leaves it
                 // checked.
                 if (type.equals("选中")) {
-                    boolean MyFootprintActivityCheckBoxC = true;
+                    boolean allChecked = true;
                     Iterator<MyCollectionBean.DataBean.ListBean> it = MyFootprintActivity.this.list.iterator();
                     while (true) {
                         if (it.hasNext()) {
                             if (!it.next().getCheck()) {
                                 MyFootprintActivity.this.MyFootprintActivityCheckBox.setChecked(false);
-                                MyFootprintActivityCheckBoxC = false;
+                                allChecked = false;
                                 break;
                             }
                         } else {
                             break;
                         }
                     }
-                    MyFootprintActivity.this.MyFootprintActivityCheckBox.setChecked(MyFootprintActivityCheckBoxC);
+                    MyFootprintActivity.this.MyFootprintActivityCheckBox.setChecked(allChecked);
                     return;
                 }
                 // The row's own type picks the detail screen. A type outside these four opens
@@ -179,7 +178,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 // tab switches and a successful delete.
                 MyFootprintActivity.this.page = 1;
                 MyFootprintActivity.this.MyFootprintActivityAdministrationText.setText("管理");
-                MyFootprintActivity.this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                MyFootprintActivity.this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
                 MyFootprintActivity.this.MyFootprintActivityCheckBox.setChecked(false);
                 MyFootprintActivity.this.list.clear();
                 MyFootprintActivity.this.myFootprintAdapter.notifyDataSetChanged();
@@ -219,8 +218,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 // editing.
                 if (this.MyFootprintActivityAdministrationText.getText().equals("管理")) {
                     this.MyFootprintActivityAdministrationText.setText("完成");
-                    // 0 is View.VISIBLE and 8 is View.GONE, as used throughout this class.
-                    this.MyFootprintActivityCheckBoxLinear.setVisibility(0);
+                    this.MyFootprintActivityCheckBoxLinear.setVisibility(View.VISIBLE);
                     if (this.list.size() > 0) {
                         // Edit mode is flagged on the first row only. With an empty list nothing
                         // is flagged, and the bar alone shows the mode.
@@ -230,7 +228,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
                 this.MyFootprintActivityAdministrationText.setText("管理");
-                this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (this.list.size() > 0) {
                     this.list.get(0).setEdit(false);
                 }
@@ -241,7 +239,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             case R.id.MyFootprintActivity_Brand:
                 this.type = "brand";
                 this.MyFootprintActivityAdministrationText.setText("管理");
-                this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (this.list.size() > 0) {
                     this.list.get(0).setEdit(false);
                 }
@@ -249,13 +247,13 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 this.page = 1;
                 this.MyFootprintActivityCheckBox.setChecked(false);
                 this.MyFootprintActivitySpecialtyTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivitySpecialtyView.setVisibility(8);
+                this.MyFootprintActivitySpecialtyView.setVisibility(View.GONE);
                 this.MyFootprintActivityBrandTextView.setTextColor(ContextCompat.getColor(this, R.color.fFFFF9900));
-                this.MyFootprintActivityBrandView.setVisibility(0);
+                this.MyFootprintActivityBrandView.setVisibility(View.VISIBLE);
                 this.MyFootprintActivityStoreTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityStoreView.setVisibility(8);
+                this.MyFootprintActivityStoreView.setVisibility(View.GONE);
                 this.MyFootprintActivityProductTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityProductView.setVisibility(8);
+                this.MyFootprintActivityProductView.setVisibility(View.GONE);
                 // The list is cleared before the new request because merging de-duplicates by id
                 // only. Rows of the previous type would otherwise stay mixed in with the new
                 // results.
@@ -280,19 +278,18 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 // array under "idList".
                 if (this.Deletelist.size() > 0 && this.Deletelist.size() <= 100) {
                     String[] DeleteSelects = new String[this.Deletelist.size()];
-                    for (int i2 = 0; i2 < this.Deletelist.size(); i2++) {
-                        DeleteSelects[i2] = this.Deletelist.get(i2).getId();
+                    for (int i = 0; i < this.Deletelist.size(); i++) {
+                        DeleteSelects[i] = this.Deletelist.get(i).getId();
                     }
                     Map<String, Object> stringMap = new HashMap<>();
                     stringMap.put("idList", DeleteSelects);
                     this.pMultiplexing.Pmultiplexing(stringMap, "btj/userHitBrowse/delete", "VMyFootprintDelete", "POST");
                     return;
                 } else if (this.Deletelist.size() > 100) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "删除条目不能大于100条", 0).show();
+                    Toast.makeText(this, "删除条目不能大于100条", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this, "请选择要删除的条目", 0).show();
+                    Toast.makeText(this, "请选择要删除的条目", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.MyFootprintActivity_Finish:
@@ -301,7 +298,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             case R.id.MyFootprintActivity_Product:
                 this.type = "product";
                 this.MyFootprintActivityAdministrationText.setText("管理");
-                this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (this.list.size() > 0) {
                     this.list.get(0).setEdit(false);
                 }
@@ -309,13 +306,13 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 this.page = 1;
                 this.MyFootprintActivityCheckBox.setChecked(false);
                 this.MyFootprintActivitySpecialtyTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivitySpecialtyView.setVisibility(8);
+                this.MyFootprintActivitySpecialtyView.setVisibility(View.GONE);
                 this.MyFootprintActivityBrandTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityBrandView.setVisibility(8);
+                this.MyFootprintActivityBrandView.setVisibility(View.GONE);
                 this.MyFootprintActivityStoreTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityStoreView.setVisibility(8);
+                this.MyFootprintActivityStoreView.setVisibility(View.GONE);
                 this.MyFootprintActivityProductTextView.setTextColor(ContextCompat.getColor(this, R.color.fFFFF9900));
-                this.MyFootprintActivityProductView.setVisibility(0);
+                this.MyFootprintActivityProductView.setVisibility(View.VISIBLE);
                 this.list.clear();
                 this.myFootprintAdapter.notifyDataSetChanged();
                 Map<String, Object> productMap = new HashMap<>();
@@ -327,20 +324,20 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             case R.id.MyFootprintActivity_Specialty:
                 this.type = "speciality";
                 this.MyFootprintActivityAdministrationText.setText("管理");
-                this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (this.list.size() > 0) {
                     this.list.get(0).setEdit(false);
                 }
                 this.myFootprintAdapter.notifyDataSetChanged();
                 this.MyFootprintActivityCheckBox.setChecked(false);
                 this.MyFootprintActivitySpecialtyTextView.setTextColor(ContextCompat.getColor(this, R.color.fFFFF9900));
-                this.MyFootprintActivitySpecialtyView.setVisibility(0);
+                this.MyFootprintActivitySpecialtyView.setVisibility(View.VISIBLE);
                 this.MyFootprintActivityBrandTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityBrandView.setVisibility(8);
+                this.MyFootprintActivityBrandView.setVisibility(View.GONE);
                 this.MyFootprintActivityStoreTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityStoreView.setVisibility(8);
+                this.MyFootprintActivityStoreView.setVisibility(View.GONE);
                 this.MyFootprintActivityProductTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityProductView.setVisibility(8);
+                this.MyFootprintActivityProductView.setVisibility(View.GONE);
                 // Page is reset after the tab colours here, which still precedes the request that
                 // reads it.
                 this.page = 1;
@@ -355,7 +352,7 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             case R.id.MyFootprintActivity_Store:
                 this.type = "shop";
                 this.MyFootprintActivityAdministrationText.setText("管理");
-                this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+                this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (this.list.size() > 0) {
                     this.list.get(0).setEdit(false);
                 }
@@ -363,13 +360,13 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
                 this.page = 1;
                 this.MyFootprintActivityCheckBox.setChecked(false);
                 this.MyFootprintActivitySpecialtyTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivitySpecialtyView.setVisibility(8);
+                this.MyFootprintActivitySpecialtyView.setVisibility(View.GONE);
                 this.MyFootprintActivityBrandTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityBrandView.setVisibility(8);
+                this.MyFootprintActivityBrandView.setVisibility(View.GONE);
                 this.MyFootprintActivityStoreTextView.setTextColor(ContextCompat.getColor(this, R.color.fFFFF9900));
-                this.MyFootprintActivityStoreView.setVisibility(0);
+                this.MyFootprintActivityStoreView.setVisibility(View.VISIBLE);
                 this.MyFootprintActivityProductTextView.setTextColor(ContextCompat.getColor(this, R.color.black));
-                this.MyFootprintActivityProductView.setVisibility(8);
+                this.MyFootprintActivityProductView.setVisibility(View.GONE);
                 this.list.clear();
                 this.myFootprintAdapter.notifyDataSetChanged();
                 Map<String, Object> storeMap = new HashMap<>();
@@ -394,49 +391,49 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             // An empty page means paging has ended if rows are already shown. With no rows at all,
             // the empty view replaces the list instead.
             if (bean.getData().getList().size() > 0) {
-                this.MyFootprintActivityNoData.setVisibility(8);
-                this.MyFootprintActivityRecycler.setVisibility(0);
+                this.MyFootprintActivityNoData.setVisibility(View.GONE);
+                this.MyFootprintActivityRecycler.setVisibility(View.VISIBLE);
                 // append only entries whose id is not already in the list
                 int oldSize = this.list.size();
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     // Matching is by id only and compares each new entry against every row already
                     // loaded. An entry repeated across pages is dropped and the first copy keeps
                     // its position.
-                    boolean f = false;
+                    boolean found = false;
                     int j = 0;
                     while (true) {
                         if (j >= this.list.size()) {
                             break;
                         } else if (this.list.get(j).getId().equals(bean.getData().getList().get(i).getId())) {
-                            f = true;
+                            found = true;
                             break;
                         } else {
                             j++;
                         }
                     }
-                    if (!f) {
+                    if (!found) {
                         this.list.add(bean.getData().getList().get(i));
                     }
                 }
                 // Only newly appended rows are set to the select-all box's state, so rows appended
                 // while the box is checked arrive checked. Checks picked one by one on rows already
                 // shown are kept.
-                for (int i2 = oldSize; i2 < this.list.size(); i2++) {
+                for (int i = oldSize; i < this.list.size(); i++) {
                     if (this.MyFootprintActivityCheckBox.isChecked()) {
-                        this.list.get(i2).setCheck(true);
+                        this.list.get(i).setCheck(true);
                     } else {
-                        this.list.get(i2).setCheck(false);
+                        this.list.get(i).setCheck(false);
                     }
                 }
                 this.myFootprintAdapter.notifyDataSetChanged();
             } else if (this.list.size() > 0) {
-                Toast.makeText(this, "没有更多数据了", 0).show();
+                Toast.makeText(this, "没有更多数据了", Toast.LENGTH_SHORT).show();
             } else {
-                this.MyFootprintActivityNoData.setVisibility(0);
-                this.MyFootprintActivityRecycler.setVisibility(8);
+                this.MyFootprintActivityNoData.setVisibility(View.VISIBLE);
+                this.MyFootprintActivityRecycler.setVisibility(View.GONE);
             }
         } else {
-            Toast.makeText(this, bean.getMessage(), 0).show();
+            Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
             if (this.page > 1) {
                 this.page--;
             }
@@ -449,9 +446,9 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
         // reloaded, so deleted rows disappear. The select-all box is cleared, so the reloaded
         // rows arrive unchecked in VMyFootprint.
         if (bean.getCode().intValue() == 0) {
-            Toast.makeText(this, "删除成功", 0).show();
+            Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
             this.MyFootprintActivityAdministrationText.setText("管理");
-            this.MyFootprintActivityCheckBoxLinear.setVisibility(8);
+            this.MyFootprintActivityCheckBoxLinear.setVisibility(View.GONE);
             this.list.clear();
             this.Deletelist.clear();
             this.MyFootprintActivityCheckBox.setChecked(false);
@@ -464,6 +461,6 @@ public class MyFootprintActivity extends BaseActivity implements View.OnClickLis
             this.pMultiplexing.Pmultiplexing(map, "btj/userHitBrowse/page/", "VMyFootprint", "GET");
             return;
         }
-        Toast.makeText(this, bean.getMessage(), 0).show();
+        Toast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }
