@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -190,15 +192,15 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
     /**
      * Single-button notice dialog; the button closes it and restores full brightness.
      */
-    public void getpopupwindow(Activity mContext, View parent, String qwerty, String type) {
+    public void getpopupwindow(Activity mContext, View parent, String message, String type) {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
         }
-        View menu = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.activity_pointexchange_popuwindow, null);
+        View menu = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_pointexchange_popuwindow, null);
         TextView zhifubao = menu.findViewById(R.id.PointExchangeActivityPopupwind_qvxiao);
         TextView PointExchangeActivityPopupwind_ContentText = menu.findViewById(R.id.PointExchangeActivityPopupwind_ContentText);
-        PointExchangeActivityPopupwind_ContentText.setText(qwerty);
+        PointExchangeActivityPopupwind_ContentText.setText(message);
         zhifubao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,8 +215,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 17 is Gravity.CENTER.
-        popupWindow = new PopupWindow(menu, -1, -2);
+        popupWindow = new PopupWindow(menu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
         // 设置PopupWindow能否获得焦点
         popupWindow.setFocusable(true);
@@ -224,7 +225,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 backgroundAlpha(1.0f);
             }
         });
-        popupWindow.showAtLocation(parent, 17, 0, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         setComparePop(popupWindow);
     }
 
@@ -232,16 +233,16 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
      * Confirm leads to the bound-mobile query and then the phone verification sheet; cancel only
      * closes.
      */
-    public void getpopupwindow1(Activity mContext, View parent, String qwerty) {
+    public void getpopupwindow1(Activity mContext, View parent, String message) {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
         }
-        View menu = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.activity_pointexchange_popuwindow1, null);
+        View menu = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_pointexchange_popuwindow1, null);
         TextView PointExchangeActivityPopupwind1_qvxiao = menu.findViewById(R.id.PointExchangeActivityPopupwind1_qvxiao);
         TextView PointExchangeActivityPopupwind1_queding = menu.findViewById(R.id.PointExchangeActivityPopupwind1_queding);
         TextView PointExchangeActivityPopupwind1_ContentText = menu.findViewById(R.id.PointExchangeActivityPopupwind1_ContentText);
-        PointExchangeActivityPopupwind1_ContentText.setText(qwerty);
+        PointExchangeActivityPopupwind1_ContentText.setText(message);
         PointExchangeActivityPopupwind1_qvxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,7 +264,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
             }
         });
         // Same centred, full-width, wrap-height placement as getpopupwindow.
-        popupWindow = new PopupWindow(menu, -1, -2);
+        popupWindow = new PopupWindow(menu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(false);
         // 设置PopupWindow能否获得焦点
         popupWindow.setFocusable(true);
@@ -273,7 +274,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 backgroundAlpha(1.0f);
             }
         });
-        popupWindow.showAtLocation(parent, 17, 0, 0);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         setComparePop(popupWindow);
     }
 
@@ -325,7 +326,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                 getpopupwindow1(this, CashWithdrawalActivityLinearLayout, "实名认证失败，请重新认证");
             }
         } else {
-            Toast.makeText(this, getUserAuthBean.getMessage(), 0).show();
+            Toast.makeText(this, getUserAuthBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -393,7 +394,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
         // Success needs no action here: the countdown already started when the code was requested.
         if (collectionBean.getCode() == 0) {
         } else {
-            Toast.makeText(this, collectionBean.getMessage(), 0).show();
+            Toast.makeText(this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -421,7 +422,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
         // Success needs no action; the countdown is already running from the tap.
         if (collectionBean.getCode() == 0) {
         } else {
-            Toast.makeText(CashWithdrawalActivity.this, collectionBean.getMessage(), 0).show();
+            Toast.makeText(CashWithdrawalActivity.this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -448,7 +449,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
             intent.putExtra("mobile", TextUtils.isEmpty(mobiles) ? Phone : mobiles);
             startActivity(intent);
         } else {
-            Toast.makeText(CashWithdrawalActivity.this, collectionBean.getMessage(), 0).show();
+            Toast.makeText(CashWithdrawalActivity.this, collectionBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -570,7 +571,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                                         // changed during the countdown is the one resent.
                                         public void onClick(View v) {
                                             if (AccountSecurityActivityBottom_PhoneEdit.getText().toString().length() == 0) {
-                                                Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", 0).show();
+                                                Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
                                             Map<String, Object> map = new HashMap<>();
@@ -580,7 +581,7 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                                         }
                                     }).start();
                         } else {
-                            Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", 0).show();
+                            Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -599,10 +600,10 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                                 map.put("smsType", "COMMON");
                                 pMultiplexing.Pmultiplexing(map, "btj/userInfoUpdate/checkSmsCode/", "VCheckSmsCode", "POST");
                             } else {
-                                Toast.makeText(CashWithdrawalActivity.this, "请输入验证码", 0).show();
+                                Toast.makeText(CashWithdrawalActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", 0).show();
+                            Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         if (AccountSecurityActivityBottom_PhoneEdit.getText().toString().length() > 0) {
@@ -614,10 +615,10 @@ public class CashWithdrawalActivity extends BaseActivity implements View.OnClick
                                 map.put("smsType", "COMMON");
                                 pMultiplexing.Pmultiplexing(map, "btj/login/checkSmsCode/", "VCheckSmsCode", "POST");
                             } else {
-                                Toast.makeText(CashWithdrawalActivity.this, "请输入验证码", 0).show();
+                                Toast.makeText(CashWithdrawalActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", 0).show();
+                            Toast.makeText(CashWithdrawalActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
