@@ -167,7 +167,7 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
                                 @Override
                                 public void onClick(View v) {
                                     if (TextUtils.isEmpty(ImproveDataActivityPhoneEdit.getText().toString())) {
-                                        ToastUtile.CONTENTToast(ImproveDataActivity.this, "请输入手机号", 17);
+                                        ToastUtile.CONTENTToast(ImproveDataActivity.this, "请输入手机号", Gravity.CENTER);
                                         return;
                                     }
                                     Map<String, Object> map = new HashMap<>();
