@@ -588,32 +588,22 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
                     str_url[i] = strdata;
                 }
                 stringList.addAll(Arrays.asList(str_url));
-                // The popup, the dim and the adapter belong to the UI, so they are updated back on
-                // the main thread.
-                NewSpecialtyActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        backgroundAlpha(1f);
-                        if (popupWindow != null) {
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-                    }
-                });
                 LogUtil.e("" + stringList.size());
             } catch (Exception e) {
                 e.printStackTrace();
-                NewSpecialtyActivity.this.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        backgroundAlpha(1f);
-                        if (popupWindow != null) {
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-                    }
-                });
             }
+            // The popup, the dim and the adapter belong to the UI, so they are updated back on
+            // the main thread.
+            NewSpecialtyActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    backgroundAlpha(1f);
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
+                    newSpecialtyAdapter.notifyDataSetChanged();
+                }
+            });
         }
     }
 

@@ -190,32 +190,22 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                     strings[i]=urlsss;
                 }
                 stringList.addAll(Arrays.asList(strings));
-                // Dismissing the popup and refreshing the grid touch views, so they must run on
-                // the UI thread.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        backgroundAlpha(1.0f);
-                        if(popupWindow!=null){
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-                    }
-                });
                 LogUtil.e(stringList.size()+"");
             }catch (Exception e){
                 e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        backgroundAlpha(1.0f);
-                        if(popupWindow!=null){
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-                    }
-                });
             }
+            // Dismissing the popup and refreshing the grid touch views, so they must run on
+            // the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    backgroundAlpha(1.0f);
+                    if(popupWindow!=null){
+                        popupWindow.dismiss();
+                    }
+                    newSpecialtyAdapter.notifyDataSetChanged();
+                }
+            });
         }
     }
     @Override

@@ -660,35 +660,23 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
                     LogUtil.e(url + "asd--" + i);
                     urls.add(url);
                 }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        stringList.addAll(urls);
-                        backgroundAlpha(1f);
-                        if (popupWindow != null) {
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-
-
-                    }
-                });
-
                 LogUtil.e("" + stringList.size());
             } catch (Exception e) {
                 e.printStackTrace();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        stringList.addAll(urls);
-                        backgroundAlpha(1f);
-                        if (popupWindow != null) {
-                            popupWindow.dismiss();
-                        }
-                        newSpecialtyAdapter.notifyDataSetChanged();
-                    }
-                });
             }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    stringList.addAll(urls);
+                    backgroundAlpha(1f);
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
+                    newSpecialtyAdapter.notifyDataSetChanged();
+
+
+                }
+            });
         }
     }
 }
