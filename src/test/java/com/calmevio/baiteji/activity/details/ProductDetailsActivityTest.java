@@ -90,11 +90,7 @@ public class ProductDetailsActivityTest {
     public void sharesAndOpensAllCommentsWhenLoggedIn() throws Exception {
         TestSupport.login("lisi");
         ProductDetailsActivity activity = open("2");
-        TestSupport.click(activity.findViewById(R.id.ProductDetailsActivity_Share));
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.btmBtnQQ).performClick();
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("京八件礼盒"));
+        assertTrue(sharedToQq(activity).startsWith("京八件礼盒"));
         TestSupport.click(activity.findViewById(R.id.ProductDetailsActivity_Comments_Clickqb));
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals("product", all.getStringExtra("type"));
@@ -106,10 +102,15 @@ public class ProductDetailsActivityTest {
         backend.find("products", "2").add("imageList", new JsonArray());
         TestSupport.login("lisi");
         ProductDetailsActivity activity = open("2");
+        assertTrue(sharedToQq(activity).startsWith("京八件礼盒"));
+    }
+
+    /** Taps share, then QQ in the share sheet; returns the text handed to the chooser. */
+    private static String sharedToQq(ProductDetailsActivity activity) {
         TestSupport.click(activity.findViewById(R.id.ProductDetailsActivity_Share));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sheet.getContentView().findViewById(R.id.btmBtnQQ).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("京八件礼盒"));
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 }

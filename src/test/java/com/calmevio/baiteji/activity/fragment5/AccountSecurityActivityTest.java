@@ -60,19 +60,9 @@ public class AccountSecurityActivityTest {
     @Test
     public void anSmsCheckLeadsToTheRealNameCheck() throws Exception {
         TestSupport.login("lisi");
-        activity = Robolectric.setupActivity(AccountSecurityActivity.class);
-        TestSupport.settle();
-        TestSupport.waitFor(() -> text(R.id.AccountSecurityActivity_RealNameAuthenticationText).equals("未实名"));
-        TestSupport.click(activity.findViewById(R.id.AccountSecurityActivity_RealNameAuthentication));
-        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View sheet = openRealNameSheet();
         assertEquals("13800000002", ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_PhoneEditTextView)).getText().toString());
-        TestSupport.click(sheet.findViewById(R.id.AccountSecurityActivityBottom_fsCode));
-        TestSupport.waitFor(() -> backend.lastSmsCode("13800000002", "COMMON") != null);
-        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_CodEdit)).setText(backend.lastSmsCode("13800000002", "COMMON"));
-        TestSupport.click(sheet.findViewById(R.id.AccountSecurityActivityBottom_Button));
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent realName = shadowOf(activity).getNextStartedActivity();
+        Intent realName = passTheSmsCheck(sheet, "13800000002");
         assertEquals(RealNameAuthenticationActivity.class.getName(), realName.getComponent().getClassName());
         assertEquals("13800000002", realName.getStringExtra("mobile"));
     }
@@ -80,20 +70,30 @@ public class AccountSecurityActivityTest {
     @Test
     public void withoutABoundMobileTheRealNameCheckGetsTheVerifiedNumber() throws Exception {
         TestSupport.login("lisi").remove("mobile");
+        View sheet = openRealNameSheet();
+        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_PhoneEdit)).setText("13900000009");
+        Intent realName = passTheSmsCheck(sheet, "13900000009");
+        assertEquals(RealNameAuthenticationActivity.class.getName(), realName.getComponent().getClassName());
+        assertEquals("13900000009", realName.getStringExtra("mobile"));
+    }
+
+    /** Opens the screen and taps the unverified real-name row, which shows the SMS check sheet. */
+    private View openRealNameSheet() {
         activity = Robolectric.setupActivity(AccountSecurityActivity.class);
         TestSupport.settle();
         TestSupport.waitFor(() -> text(R.id.AccountSecurityActivity_RealNameAuthenticationText).equals("未实名"));
         TestSupport.click(activity.findViewById(R.id.AccountSecurityActivity_RealNameAuthentication));
         TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_PhoneEdit)).setText("13900000009");
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Asks for a code for mobile, enters it and submits; returns the screen that opens. */
+    private Intent passTheSmsCheck(View sheet, String mobile) {
         TestSupport.click(sheet.findViewById(R.id.AccountSecurityActivityBottom_fsCode));
-        TestSupport.waitFor(() -> backend.lastSmsCode("13900000009", "COMMON") != null);
-        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_CodEdit)).setText(backend.lastSmsCode("13900000009", "COMMON"));
+        TestSupport.waitFor(() -> backend.lastSmsCode(mobile, "COMMON") != null);
+        ((TextView) sheet.findViewById(R.id.AccountSecurityActivityBottom_CodEdit)).setText(backend.lastSmsCode(mobile, "COMMON"));
         TestSupport.click(sheet.findViewById(R.id.AccountSecurityActivityBottom_Button));
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent realName = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RealNameAuthenticationActivity.class.getName(), realName.getComponent().getClassName());
-        assertEquals("13900000009", realName.getStringExtra("mobile"));
+        return shadowOf(activity).getNextStartedActivity();
     }
 }
