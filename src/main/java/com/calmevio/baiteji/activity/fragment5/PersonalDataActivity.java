@@ -117,6 +117,12 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
     String HabitualResidenceID = "";
     String HometownID = "";
     String ImageUrl = "";
+    /**
+     * The avatar upload still running, or null. A save made meanwhile waits in waitingSave and
+     * goes out when this upload ends, so it carries the new image URL.
+     */
+    MyThread upload;
+    Map<String, String> waitingSave;
     String type = "修改用户名";
     /**
      * Taken from the launching Intent and compared in VUpdateInfo. "我的" only finishes this screen;
@@ -196,13 +202,17 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
             // using a picker sends "" for that id.
             map.put("hometownId", "" + HometownID);
             // This holds the URL loaded from the profile until the upload thread replaces it with
-            // the upload result.
+            // the upload result. While an upload runs, the save waits for it.
             map.put("imageUrl", ImageUrl);
             map.put("nickName", "" + PersonalDataActivityNicknameEdit.getText().toString());
             map.put("residenceId", "" + HabitualResidenceID);
             map.put("sex", "" + sex);
             map.put("userJob", "" + PersonalDataActivityOccupation.getText().toString());
-            pMultiplexing.Pmultiplexing(map, "btj/userInfoUpdate/updateInfo/", "UpdateInfo", "POST");
+            if (upload != null) {
+                waitingSave = map;
+            } else {
+                pMultiplexing.Pmultiplexing(map, "btj/userInfoUpdate/updateInfo/", "UpdateInfo", "POST");
+            }
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -241,7 +251,11 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
                 map.put("residenceId", "" + HabitualResidenceID);
                 map.put("sex", "" + sex);
                 map.put("userJob", "" + PersonalDataActivityOccupation.getText().toString());
-                pMultiplexing.Pmultiplexing(map, "btj/userInfoUpdate/updateInfo/", "UpdateInfo", "POST");
+                if (upload != null) {
+                    waitingSave = map;
+                } else {
+                    pMultiplexing.Pmultiplexing(map, "btj/userInfoUpdate/updateInfo/", "UpdateInfo", "POST");
+                }
                 break;
             case R.id.PersonalDataActivity_headPortrait:
                 //头像
@@ -333,7 +347,8 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
                         Glide.with(PersonalDataActivity.this).load(file).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(PersonalDataActivityHeadPortraitImage);
                         // The upload runs off the main thread because it is a network call. The
                         // preview above already shows the local file.
-                        new MyThread().start();
+                        upload = new MyThread();
+                        upload.start();
                         break;
                     default:
                         break;
@@ -349,15 +364,33 @@ public class PersonalDataActivity extends BaseActivity implements ContractInterf
 
         @Override
         public void run() {
+            String result = null;
             try {
-                // Runs on the worker thread. On success ImageUrl becomes the raw response string.
-                // On an exception ImageUrl keeps its earlier value.
-                String result = uploadFile1.uploadFile(new File(selectList.get(0).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
+                // On success ImageUrl becomes the raw response string, on the UI thread. On an
+                // exception ImageUrl keeps its earlier value.
+                result = uploadFile1.uploadFile(new File(selectList.get(0).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
                 LogUtil.e(result + "asd--");
-                ImageUrl = result;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final String url = result;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Only the latest pick counts; a save that waited for it goes out now.
+                    if (upload == MyThread.this) {
+                        upload = null;
+                        if (url != null) {
+                            ImageUrl = url;
+                        }
+                        if (waitingSave != null) {
+                            waitingSave.put("imageUrl", ImageUrl);
+                            pMultiplexing.Pmultiplexing(waitingSave, "btj/userInfoUpdate/updateInfo/", "UpdateInfo", "POST");
+                            waitingSave = null;
+                        }
+                    }
+                }
+            });
         }
     }
 

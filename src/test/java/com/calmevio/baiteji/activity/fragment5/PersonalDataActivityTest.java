@@ -33,6 +33,8 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -74,6 +76,34 @@ public class PersonalDataActivityTest {
         }
     }
 
+    /** Taps the avatar row and picks a small picture in the gallery it opens; the upload starts. */
+    private static void pickAvatar(PersonalDataActivity activity) throws Exception {
+        TestSupport.click(activity.findViewById(R.id.PersonalDataActivity_headPortrait));
+        File picture = new File(activity.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void aSaveTappedWhileTheAvatarUploadsWaitsForTheNewImage() throws Exception {
+        Backend backend = TestSupport.setUp();
+        JsonObject user = TestSupport.login("zhangsan");
+        CountDownLatch uploaded = new CountDownLatch(1);
+        backend.route("btj/uploadUserImage", r -> {
+            uploaded.await(10, TimeUnit.SECONDS);
+            return backend.saveFile("me.png", new byte[]{1});
+        });
+        PersonalDataActivity activity = open();
+        pickAvatar(activity);
+        activity.findViewById(R.id.PersonalDataActivity_Finish).performClick();
+        uploaded.countDown();
+        TestSupport.waitFor(activity::isFinishing);
+        assertTrue(user.get("imageUrl").getAsString().endsWith("_me.png"));
+    }
+
     @Test
     public void theProfileIsEditedSavedAndShownAgain() throws Exception {
         Backend backend = TestSupport.setUp();
@@ -85,13 +115,7 @@ public class PersonalDataActivityTest {
         assertEquals("北京市,朝阳区", text(activity, R.id.PersonalDataActivity_HabitualResidenceText));
 
         String oldImage = activity.ImageUrl;
-        TestSupport.click(activity.findViewById(R.id.PersonalDataActivity_headPortrait));
-        File picture = new File(activity.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        pickAvatar(activity);
         TestSupport.waitFor(() -> !activity.ImageUrl.equals(oldImage));
 
         ((TextView) activity.findViewById(R.id.PersonalDataActivity_NicknameEdit)).setText("小张");
