@@ -92,6 +92,12 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
      * imageUrl either way.
      */
     String ImageUrl = "";
+    /**
+     * The avatar upload still running, or null. A registration made meanwhile waits in
+     * waitingRegistration and goes out when this upload ends, so it carries the new image URL.
+     */
+    MyThread upload;
+    Map<String, Object> waitingRegistration;
 
     @Override
     public int getLayout() {
@@ -200,7 +206,11 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
                                 map.put("smsCode", "" + ImproveDataActivityCodEdit.getText().toString());//验证码
                                 map.put("inviteCode", "" + ImproveDataActivityInvitationCode.getText().toString());//邀请码
                                 // The outcome arrives in VComplete.
-                                pMultiplexing.Pmultiplexing(map, "btj/login/complete/", "VComplete", "POST");
+                                if (upload != null) {
+                                    waitingRegistration = map;
+                                } else {
+                                    pMultiplexing.Pmultiplexing(map, "btj/login/complete/", "VComplete", "POST");
+                                }
                             } else {
                                 ToastUtile.CONTENTToast(this, "请输入验证码", Gravity.CENTER);
                             }
@@ -252,18 +262,34 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
         //上传头像并保存返回的地址
         @Override
         public void run() {
+            String s = null;
             try {
                 // Uses the compressed path of the first selection, which relies on
                 // isCompress(true) in the picker setup.
-                String s = uploadFile1.uploadFile(new File(selectList.get(0).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
+                s = uploadFile1.uploadFile(new File(selectList.get(0).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
                 LogUtil.e(s + "asd--");
-                // Written from this thread; a registration sent before this line runs carries the
-                // previous value, empty at first.
-                ImageUrl = s;
             } catch (Exception e) {
                 // On failure ImageUrl keeps its old value.
                 e.printStackTrace();
             }
+            final String url = s;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Only the latest pick counts; a registration that waited for it goes out now.
+                    if (upload == MyThread.this) {
+                        upload = null;
+                        if (url != null) {
+                            ImageUrl = url;
+                        }
+                        if (waitingRegistration != null) {
+                            waitingRegistration.put("imageUrl", "" + ImageUrl);
+                            pMultiplexing.Pmultiplexing(waitingRegistration, "btj/login/complete/", "VComplete", "POST");
+                            waitingRegistration = null;
+                        }
+                    }
+                }
+            });
         }
     }
 
@@ -283,7 +309,8 @@ public class ImproveDataActivity extends BaseActivity implements View.OnClickLis
 
             // The local file is previewed at once as a circle, while the upload runs separately.
             Glide.with(this).load(file).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ImproveDataActivityHeadPortraitImage);
-            new MyThread().start();
+            upload = new MyThread();
+            upload.start();
         }
     }
 

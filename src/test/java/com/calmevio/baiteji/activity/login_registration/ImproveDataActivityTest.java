@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -34,15 +36,15 @@ public class ImproveDataActivityTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void theProfileIsCompletedWithAvatarCodeAndInvite() throws Exception {
-        Backend backend = TestSupport.setUp();
+    private static ImproveDataActivity open(Backend backend) {
         JsonObject user = backend.findBy("users", "mobile", "13800000003");
         SharedPreferencesUtils.setParam(Configs.context, "LoginKet", backend.login(user));
-        ImproveDataActivity activity = Robolectric.buildActivity(ImproveDataActivity.class,
+        return Robolectric.buildActivity(ImproveDataActivity.class,
                 new Intent().putExtra("Phone", "13800000003")).setup().get();
-        assertEquals("13800000003", ((TextView) activity.findViewById(R.id.ImproveDataActivity_PhoneEdit)).getText().toString());
+    }
 
+    /** Taps the avatar row and picks a small picture in the gallery it opens; the upload starts. */
+    private static void pickAvatar(ImproveDataActivity activity) throws Exception {
         TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_headPortrait));
         File picture = new File(activity.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -50,8 +52,10 @@ public class ImproveDataActivityTest {
         }
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
-        TestSupport.waitFor(() -> !activity.ImageUrl.isEmpty());
+    }
 
+    /** Fills in the form with the code that the SMS brought. */
+    private static void fillIn(Backend backend, ImproveDataActivity activity) {
         type(activity, R.id.ImproveDataActivity_UserNameEdit, "wangwu");
         type(activity, R.id.ImproveDataActivity_NicknameEdit, "王五");
         type(activity, R.id.ImproveDataActivity_PassWordEdit, "wangwu1");
@@ -59,6 +63,19 @@ public class ImproveDataActivityTest {
         TestSupport.waitFor(() -> backend.lastSmsCode("13800000003", "COMMON") != null);
         type(activity, R.id.ImproveDataActivity_CodEdit, backend.lastSmsCode("13800000003", "COMMON"));
         type(activity, R.id.ImproveDataActivity_InvitationCode, "ZS0001");
+    }
+
+    @Test
+    public void theProfileIsCompletedWithAvatarCodeAndInvite() throws Exception {
+        Backend backend = TestSupport.setUp();
+        JsonObject user = backend.findBy("users", "mobile", "13800000003");
+        ImproveDataActivity activity = open(backend);
+        assertEquals("13800000003", ((TextView) activity.findViewById(R.id.ImproveDataActivity_PhoneEdit)).getText().toString());
+
+        pickAvatar(activity);
+        TestSupport.waitFor(() -> !activity.ImageUrl.isEmpty());
+
+        fillIn(backend, activity);
         TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_Button));
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
@@ -68,5 +85,22 @@ public class ImproveDataActivityTest {
         assertTrue(user.get("completeStatus").getAsBoolean());
         assertTrue(user.get("imageUrl").getAsString().startsWith(backend.base() + "files/"));
         assertEquals(550, backend.findBy("users", "name", "zhangsan").get("score").getAsInt());
+    }
+
+    @Test
+    public void aRegistrationTappedWhileTheAvatarUploadsWaitsForTheNewImage() throws Exception {
+        Backend backend = TestSupport.setUp();
+        CountDownLatch uploaded = new CountDownLatch(1);
+        backend.route("btj/uploadUserImage", r -> {
+            uploaded.await(10, TimeUnit.SECONDS);
+            return backend.saveFile("me.png", new byte[]{1});
+        });
+        ImproveDataActivity activity = open(backend);
+        fillIn(backend, activity);
+        pickAvatar(activity); // the stand-in answers nothing else until this upload is let through
+        TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_Button));
+        uploaded.countDown();
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(backend.findBy("users", "mobile", "13800000003").get("imageUrl").getAsString().endsWith("_me.png"));
     }
 }
