@@ -573,10 +573,8 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void run() {
+            final List<String> urls = new ArrayList<>();
             try {
-                // stringList is emptied first and refilled only after all uploads return. If any
-                // upload throws, it stays empty, so save and submit keep asking for pictures.
-                stringList.clear();
                 String[] str_url = new String[images.size()];
                 for (int i = 0; i < images.size(); i++) {
                     // This relies on isCompress(true) in the gallery setup. That is what supplies
@@ -587,16 +585,20 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
                     // Results are stored by the picture's index, so URLs keep the selection order.
                     str_url[i] = strdata;
                 }
-                stringList.addAll(Arrays.asList(str_url));
-                LogUtil.e("" + stringList.size());
+                urls.addAll(Arrays.asList(str_url));
+                LogUtil.e("" + urls.size());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The popup, the dim and the adapter belong to the UI, so they are updated back on
-            // the main thread.
+            // The adapter's list, the popup, the dim and the adapter belong to the UI, so they are
+            // updated back on the main thread. stringList is refilled only after all uploads
+            // return. If any upload throws, it stays empty, so save and submit keep asking for
+            // pictures.
             NewSpecialtyActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    stringList.clear();
+                    stringList.addAll(urls);
                     backgroundAlpha(1f);
                     if (popupWindow != null) {
                         popupWindow.dismiss();

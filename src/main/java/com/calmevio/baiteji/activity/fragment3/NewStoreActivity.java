@@ -177,10 +177,8 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
     private class MyThread extends Thread{
         @Override
         public void run() {
+            final List<String> urls=new ArrayList<>();
             try {
-                // Cleared first, so if any upload throws, stringList stays empty and both save
-                // paths stop at the "choose picture" check.
-                stringList.clear();
                 String[] strings=new String[images.size()];
                 for (int i = 0; i < images.size(); i++) {
                     String urlsss=uploadFile1.uploadFile(new File(images.get(i).getCompressPath()), Configs.getUrl()+"btj/uploadUserImage");
@@ -189,16 +187,19 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                     // stringList only after every upload has finished.
                     strings[i]=urlsss;
                 }
-                stringList.addAll(Arrays.asList(strings));
-                LogUtil.e(stringList.size()+"");
+                urls.addAll(Arrays.asList(strings));
+                LogUtil.e(urls.size()+"");
             }catch (Exception e){
                 e.printStackTrace();
             }
-            // Dismissing the popup and refreshing the grid touch views, so they must run on
-            // the UI thread.
+            // The grid's list, the popup and the grid itself belong to the UI, so they change on
+            // the UI thread. If any upload threw, stringList is left empty and both save paths
+            // stop at the "choose picture" check.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    stringList.clear();
+                    stringList.addAll(urls);
                     backgroundAlpha(1.0f);
                     if(popupWindow!=null){
                         popupWindow.dismiss();

@@ -728,6 +728,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
     private class MyThread extends Thread {
         @Override
         public void run() {
+            final List<String> urls = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 try {
                     // getCompressPath only has a value because the picker was opened with
@@ -735,7 +736,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                     // minimumCompressSize(100).
                     String strUploadResult = uploadFile1.uploadFile(new File(images.get(i).getCompressPath()), Configs.getUrl() + "btj/uploadUserImage");
                     LogUtil.e(strUploadResult + "asd--" + i);
-                    stringList.add(strUploadResult);
+                    urls.add(strUploadResult);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -743,6 +744,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    stringList.addAll(urls);
                     images.clear();
                     backgroundAlpha(1f);
                     if (popupWindow != null) {
@@ -751,7 +753,7 @@ public class EditMyDraftActivity extends BaseActivity implements View.OnClickLis
                     newSpecialtyAdapter.notifyDataSetChanged();
                 }
             });
-            LogUtil.e(stringList.size() + "");
+            LogUtil.e(urls.size() + "");
         }
     }
 

@@ -3,6 +3,7 @@ package com.calmevio.baiteji.activity.fragment3;
 import static com.calmevio.baiteji.TestSupport.click;
 import static com.calmevio.baiteji.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -51,5 +55,27 @@ public class NewStoreActivityTest {
         assertEquals("东城区", s.get("areaName").getAsString());
         assertEquals("前门大街 1 号", s.get("address").getAsString());
         assertEquals(s.get("image"), s.getAsJsonArray("shopImageList").get(0));
+    }
+
+    @Test
+    public void theGridKeepsItsPicturesUntilTheNewOnesAreUploaded() throws Exception {
+        Backend backend = TestSupport.setUp();
+        TestSupport.login("zhangsan");
+        NewStoreActivity a = Robolectric.buildActivity(NewStoreActivity.class).setup().get();
+        GridView grid = a.findViewById(R.id.NewStoreActivity_GridLayout);
+        CreateSupport.pickPictures(a, grid, 1);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        CountDownLatch arrived = new CountDownLatch(1);
+        CountDownLatch uploaded = new CountDownLatch(1);
+        backend.route("btj/uploadUserImage", r -> {
+            arrived.countDown();
+            uploaded.await(10, TimeUnit.SECONDS);
+            return backend.saveFile("shop.png", new byte[]{1});
+        });
+        CreateSupport.pickPictures(a, grid, 2);
+        assertTrue(arrived.await(10, TimeUnit.SECONDS));
+        assertEquals(2, grid.getAdapter().getCount());
+        uploaded.countDown();
+        waitFor(() -> grid.getAdapter().getCount() == 3);
     }
 }
