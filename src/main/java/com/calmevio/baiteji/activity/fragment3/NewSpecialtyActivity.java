@@ -223,7 +223,7 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
                                     }
                                     tex = tex.replace("<br>", "\n");
                                     // escape for embedding in the JSON string below
-                                    tex = tex.replace("\\", "\\\\").replace("\"", "\\\"");
+                                    tex = tex.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
 
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("imageList", stringList);
@@ -282,7 +282,7 @@ public class NewSpecialtyActivity extends BaseActivity implements View.OnClickLi
                                             }
                                             tex = tex.replace("<br>", "\n");
                                             // escape for embedding in the JSON string below
-                                            tex = tex.replace("\\", "\\\\").replace("\"", "\\\"");
+                                            tex = tex.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
 
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("imageList", stringList.toArray());

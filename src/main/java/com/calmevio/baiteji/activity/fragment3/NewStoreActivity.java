@@ -248,9 +248,10 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                                         map.put("addressId",""+NewStoreID);
                                         map.put("address",""+NewStoreActivityDetailedAddress.getText().toString());
                                         map.put("commitStatus","0");
-                                        // The cleaned text, with backslashes and quotes escaped,
-                                        // goes into the text field of a single paragraph node.
-                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic.replace("\\","\\\\").replace("\"","\\\"")+"\"}]}]");
+                                        // The cleaned text, with backslashes, quotes and newlines
+                                        // escaped, goes into the text field of a single paragraph
+                                        // node.
+                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic.replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n")+"\"}]}]");
                                         // The HTML loses its dir="ltr" attributes, newlines become
                                         // <br>, and any <br><br> pair produced is then removed.
                                         map.put("detailContent",NewStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"","").replace("\n","<br>").replace("<br><br>",""));
@@ -304,7 +305,7 @@ public class NewStoreActivity extends BaseActivity implements View.OnClickListen
                                         map.put("addressId",""+NewStoreID);
                                         map.put("address",""+NewStoreActivityDetailedAddress.getText().toString());
                                         map.put("commitStatus","1");
-                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic.replace("\\","\\\\").replace("\"","\\\"")+"\"}]}]");
+                                        map.put("detail","[{\"type\":\"paragraph\",\"children\":[{\"text\":\""+pic.replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n")+"\"}]}]");
                                         map.put("detailContent",NewStoreActivityProductDescription.getHtml().replace(" dir=\"ltr\"","").replace("\n","<br>").replace("<br><br>",""));
                                         pMultiplexing.Pmultiplexing(map,"btj/shop/save/","VSpecialitySave","POST");
                                     }else {

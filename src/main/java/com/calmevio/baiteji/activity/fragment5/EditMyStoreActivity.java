@@ -350,7 +350,7 @@ public class EditMyStoreActivity extends BaseActivity implements ContractInterfa
 
                                       HashMap<String, Object> map1 = new HashMap<>();
                                       map1.put("commitStatus", "1");
-                                      map1.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + info.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + Image + ", {\"text\": \"\"}]}]");
+                                      map1.put("detail", "[{\"type\":\"paragraph\",\"children\":[{\"text\":\"" + info.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"}]},{\"type\":\"paragraph\",\"children\":[{\"text\":\"\"}" + Image + ", {\"text\": \"\"}]}]");
                                       map1.put("id", id);
                                       map1.put("shopImageList", Images);
                                       map1.put("introduction", EditMyStoreActivityBriefIntroduction.getText().toString() + "");

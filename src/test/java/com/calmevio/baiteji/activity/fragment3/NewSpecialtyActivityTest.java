@@ -3,6 +3,7 @@ package com.calmevio.baiteji.activity.fragment3;
 import static com.calmevio.baiteji.TestSupport.click;
 import static com.calmevio.baiteji.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +57,7 @@ public class NewSpecialtyActivityTest {
         CreateSupport.takeFirstChoice(ShadowDialog.getLatestDialog());
         assertEquals("北京市,北京市,东城区", ((TextView) a.findViewById(R.id.NewSpecialtyActivity_AddressText)).getText().toString());
         EditText description = a.findViewById(R.id.NewSpecialtyActivity_ProductDescription);
-        description.setText("sweet osmanthus");
+        description.setText("sweet osmanthus\ncake");
         description.setSelection(0, 5);
         // the toolbar on the screen: its first button is bold
         ((ViewGroup) a.findViewById(R.id.NewSpecialtyActivity_WMToolContainer)).getChildAt(0).performClick();
@@ -71,5 +73,10 @@ public class NewSpecialtyActivityTest {
         assertEquals(2, s.getAsJsonArray("imageList").size());
         assertTrue(s.get("image").getAsString().startsWith(backend.base() + "files/"));
         assertTrue(s.get("showContent").getAsString(), s.get("showContent").getAsString().contains("<b>sweet</b> osmanthus"));
+        // the line break travels escaped inside the JSON text, as JSON requires
+        String detail = s.get("detail").getAsString();
+        assertFalse(detail, detail.contains("\n"));
+        assertEquals("sweet osmanthus\ncake", JsonParser.parseString(detail).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("children").get(0).getAsJsonObject().get("text").getAsString());
     }
 }
