@@ -104,6 +104,11 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
      */
     int page = 1;
     /**
+     * Counts tab and menu taps. searchList shows a reply only if no tap came after its request, so
+     * a late reply for an earlier category is dropped.
+     */
+    int categoryTaps;
+    /**
      * False after an empty page; footer pulls then request nothing.
      */
     boolean isgoods = true;
@@ -192,6 +197,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                     // Paging restarts at the first sub-category of the new tab, with page 1 and
                     // isgoods true.
                     positions = 0;
+                    categoryTaps++;
                     if (listType.get(positioin).getCategoryTreeChildList() != null && !listType.get(positioin).getCategoryTreeChildList().isEmpty()) {
                         fragment2NoData.setVisibility(View.GONE);
                         fragment2Home.setVisibility(View.VISIBLE);
@@ -219,7 +225,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                         stringObjectMap.put("page", "1");
                         stringObjectMap.put("size", "10");
                         stringObjectMap.put("word", "");
-                        pMultiplexing.Pmultiplexing(stringObjectMap, "btj/search/list/", "VSearchList", "GET");
+                        searchList(stringObjectMap);
                     } else {
                         // A tab without sub-categories empties the menu and item list and shows
                         // the no-data view. Footer pulls then take the empty-menu branch.
@@ -265,6 +271,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                 // Footer paging uses this position, and the page count restarts at 1 for the new
                 // entry.
                 positions = position;
+                categoryTaps++;
                 isgoods = true;
                 page = 1;
                 showTitle = new ArrayList<>();
@@ -280,7 +287,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                 stringObjectMap.put("page", "1");
                 stringObjectMap.put("size", "10");
                 stringObjectMap.put("word", "");
-                pMultiplexing.Pmultiplexing(stringObjectMap, "btj/search/list/", "VSearchList", "GET");
+                searchList(stringObjectMap);
             }
         });
         fragment2NewHomeAdapter.setListener(new Fragment2NewHomeAdapter.OnItemClickListener() {
@@ -548,10 +555,23 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                 stringObjectMap.put("page", "1");
                 stringObjectMap.put("size", "10");
                 stringObjectMap.put("word", "");
-                pMultiplexing.Pmultiplexing(stringObjectMap, "btj/search/list/", "VSearchList", "GET");
+                searchList(stringObjectMap);
             }
         }
 
+    }
+
+    /** Asks for a page of items; the reply reaches VSearchList unless a tab or menu tap came since. */
+    private void searchList(Map map) {
+        final int taps = categoryTaps;
+        new MyPresenter<>(new ContractInterface.VSearchList() {
+            @Override
+            public void VSearchList(SearchReturnBean searchReturnBean) {
+                if (taps == categoryTaps) {
+                    Fragment2.this.VSearchList(searchReturnBean);
+                }
+            }
+        }).Pmultiplexing(map, "btj/search/list/", "VSearchList", "GET");
     }
 
     @Override
@@ -631,7 +651,7 @@ public class Fragment2 extends Fragment implements View.OnClickListener, Contrac
                 map.put("page", page + "");
                 map.put("size", "10");
                 map.put("word", "");
-                pMultiplexing.Pmultiplexing(map, "btj/search/list/", "VSearchList", "GET");
+                searchList(map);
             }else {
                 fragment2PullToRefreshView.onFooterRefreshComplete();
                 Toast.makeText(getContext(),"暂无数据",Toast.LENGTH_SHORT).show();

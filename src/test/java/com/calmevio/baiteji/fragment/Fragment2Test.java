@@ -22,6 +22,7 @@ import com.calmevio.baiteji.activity.fragment1.AddressActivity;
 import com.calmevio.baiteji.activity.fragment1.SearchActivity;
 import com.calmevio.baiteji.bean.SearchReturnBean;
 import com.calmevio.baiteji.utile.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,17 +30,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class Fragment2Test {
+    private Backend backend;
     private Fragment2 fragment;
     private FragmentActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.setUp();
+        backend = TestSupport.setUp();
         activity = TabHost.host(R.id.radioBtn2);
         fragment = TabHost.fragment(activity, 1);
         TestSupport.waitFor(() -> !fragment.list.isEmpty());
@@ -73,6 +80,33 @@ public class Fragment2Test {
         TestSupport.waitFor(() -> !fragment.isgoods);
         assertEquals(3, fragment.page);
         assertEquals(12, grid().getAdapter().getCount());
+    }
+
+    @Test
+    public void aLateReplyForTheTabLeftBehindIsNotShown() throws Exception {
+        CountDownLatch arrived = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        backend.route("btj/search/list", r -> {
+            String category = r.param("categoryId", "");
+            if (category.equals("7")) { // 茶叶, the first sub-category of the second tab
+                arrived.countDown();
+                answered.await(10, TimeUnit.SECONDS);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", category);
+            row.addProperty("name", category);
+            row.addProperty("imageUrl", backend.base() + "files/placeholder.png");
+            return Backend.page(Collections.singletonList(row), 1, 10);
+        });
+        RecyclerView tabs = activity.findViewById(R.id.Fragment2_TasteClassification);
+        tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.Fragment2TasteClassIfIcationAdapter_Text).performClick();
+        assertTrue(arrived.await(10, TimeUnit.SECONDS));
+        TestSupport.waitFor(() -> tabs.findViewHolderForAdapterPosition(2) != null);
+        tabs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Fragment2TasteClassIfIcationAdapter_Text).performClick();
+        answered.countDown();
+        TestSupport.settle();
+        assertEquals(1, fragment.list.size());
+        assertEquals("10", fragment.list.get(0).getId());
     }
 
     @Test
