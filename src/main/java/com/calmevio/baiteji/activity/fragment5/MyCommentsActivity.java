@@ -98,6 +98,11 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
      */
     String type = "speciality";
     /**
+     * Counts tab switches. A list reply is shown only if no switch came after its request, so a
+     * late reply for the tab left behind is dropped.
+     */
+    int tabSwitches;
+    /**
      * Marker for a delete batch. It is set to "最后一条" only when the last request of a batch is
      * issued, and cleared by either list callback. The delete callbacks act only while it is set.
      */
@@ -211,13 +216,13 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     Map<String, Object> map = new HashMap<>();
                     map.put("pageNum", page + "");
                     map.put("pageSize", "10");
-                    pMultiplexing.Pmultiplexing(map, "btj/review/userReviewList/", "VUserReviewLists", "GET");
+                    new MyPresenter<>(new ListReply()).Pmultiplexing(map, "btj/review/userReviewList/", "VUserReviewLists", "GET");
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("pageNum", page + "");
                     map.put("pageSize", "10");
                     map.put("type", type);
-                    pMultiplexing.Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
+                    new MyPresenter<>(new ListReply()).Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
                 }
             }
 
@@ -230,13 +235,13 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     Map<String, Object> map = new HashMap<>();
                     map.put("pageNum", page + "");
                     map.put("pageSize", "10");
-                    pMultiplexing.Pmultiplexing(map, "btj/review/userReviewList/", "VUserReviewLists", "GET");
+                    new MyPresenter<>(new ListReply()).Pmultiplexing(map, "btj/review/userReviewList/", "VUserReviewLists", "GET");
                 } else {
                     Map<String, Object> map = new HashMap<>();
                     map.put("pageNum", page + "");
                     map.put("pageSize", "10");
                     map.put("type", type);
-                    pMultiplexing.Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
+                    new MyPresenter<>(new ListReply()).Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
                 }
             }
         });
@@ -244,7 +249,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
         map.put("pageNum", "1");
         map.put("pageSize", "10");
         map.put("type", type);
-        pMultiplexing.Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
+        new MyPresenter<>(new ListReply()).Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
     }
 
     @Override
@@ -279,6 +284,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 // next.
                 type = "speciality";
                 page = 1;
+                tabSwitches++;
                 MyCommentsActivityAdministrationText.setText("管理");
                 MyCommentsActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (list.size() > 0) {
@@ -300,11 +306,12 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 map.put("pageNum", "1");
                 map.put("pageSize", "10");
                 map.put("type", type);
-                pMultiplexing.Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
+                new MyPresenter<>(new ListReply()).Pmultiplexing(map, "btj/userCenter/comment/", "MyComments", "GET");
                 break;
             case R.id.MyCommentsActivity_Product:
                 type = "product";
                 page = 1;
+                tabSwitches++;
                 MyCommentsActivityAdministrationText.setText("管理");
                 MyCommentsActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (list.size() > 0) {
@@ -324,11 +331,12 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 map1.put("pageNum", "1");
                 map1.put("pageSize", "10");
                 map1.put("type", type);
-                pMultiplexing.Pmultiplexing(map1, "btj/userCenter/comment/", "MyComments", "GET");
+                new MyPresenter<>(new ListReply()).Pmultiplexing(map1, "btj/userCenter/comment/", "MyComments", "GET");
                 break;
             case R.id.MyCommentsActivity_Store:
                 type = "shop";
                 page = 1;
+                tabSwitches++;
                 MyCommentsActivityAdministrationText.setText("管理");
                 MyCommentsActivityCheckBoxLinear.setVisibility(View.GONE);
                 if (list.size() > 0) {
@@ -348,7 +356,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                 map2.put("pageNum", "1");
                 map2.put("pageSize", "10");
                 // The shop tab uses the review list endpoint and sends no type.
-                pMultiplexing.Pmultiplexing(map2, "btj/review/userReviewList/", "VUserReviewLists", "GET");
+                new MyPresenter<>(new ListReply()).Pmultiplexing(map2, "btj/review/userReviewList/", "VUserReviewLists", "GET");
                 break;
             case R.id.MyCommentsActivity_CheckBoxDeleat:
                 // Rebuilt on every press, so it holds exactly the items checked at that moment.
@@ -470,7 +478,7 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     map2.put("pageNum", "1");
                     map2.put("pageSize", "10");
                     map2.put("type", type);
-                    pMultiplexing.Pmultiplexing(map2, "btj/userCenter/comment/", "MyComments", "GET");
+                    new MyPresenter<>(new ListReply()).Pmultiplexing(map2, "btj/userCenter/comment/", "MyComments", "GET");
                 }
             }
         }
@@ -562,8 +570,27 @@ public class MyCommentsActivity extends BaseActivity implements View.OnClickList
                     Map<String, Object> map2 = new HashMap<>();
                     map2.put("pageNum", "1");
                     map2.put("pageSize", "10");
-                    pMultiplexing.Pmultiplexing(map2, "btj/review/userReviewList/", "VUserReviewLists", "GET");
+                    new MyPresenter<>(new ListReply()).Pmultiplexing(map2, "btj/review/userReviewList/", "VUserReviewLists", "GET");
                 }
+            }
+        }
+    }
+
+    /** Passes a list reply on unless the tab was switched after its request. */
+    private class ListReply implements ContractInterface.VMyComments, ContractInterface.VUserReviewLists {
+        final int tab = tabSwitches;
+
+        @Override
+        public void VMyComments(MyCommentsBean myCommentsBean) {
+            if (tab == tabSwitches) {
+                MyCommentsActivity.this.VMyComments(myCommentsBean);
+            }
+        }
+
+        @Override
+        public void VUserReviewLists(UserReviewList shop) {
+            if (tab == tabSwitches) {
+                MyCommentsActivity.this.VUserReviewLists(shop);
             }
         }
     }

@@ -162,6 +162,22 @@ public class MyActivityListsTest {
     }
 
     @Test
+    public void myCommentsDropsALateReplyForTheTabLeftBehind() {
+        AllEvaluationActivity all = open(AllEvaluationActivity.class, "typeId", "4", "type", "product", "IntentType", "产品");
+        ((TextView) all.findViewById(R.id.AllEvaluationActivity_LastInputEditText)).setText("酱香浓郁");
+        TestSupport.click(all.findViewById(R.id.AllEvaluationActivity_InputComplete));
+        TestSupport.waitFor(() -> mine("comments") == 1);
+
+        MyCommentsActivity a = open(MyCommentsActivity.class, "HeadPortrait", "", "UserName", "我自己");
+        // the product list is answered only after the tap back to specialties
+        TestSupport.click(a.findViewById(R.id.MyCommentsActivity_Product));
+        TestSupport.click(a.findViewById(R.id.MyCommentsActivity_Specialty));
+        TestSupport.settle();
+        assertEquals(0, a.list.size());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.MyCommentsActivity_NoData).getVisibility());
+    }
+
+    @Test
     public void myCommentsShowsAStoreReviewWithItsStarsAndDeletesIt() {
         StoreDetailsSaveActivity save = open(StoreDetailsSaveActivity.class, "type", "shop", "typeId", "2");
         ViewGroup stars = (ViewGroup) ((ViewGroup) save.findViewById(R.id.StoreDetailsSaveActivity_XLHRatingBar)).getChildAt(0);
