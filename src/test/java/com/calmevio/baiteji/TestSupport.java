@@ -2,6 +2,10 @@ package com.calmevio.baiteji;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
@@ -105,5 +111,16 @@ public final class TestSupport {
     public static void click(View view) {
         Configs.Utils.lastClickTime = 0;
         view.performClick();
+    }
+
+    /** Taps the row that opens the gallery and picks one small picture there (an avatar; its upload starts). */
+    public static void pickPicture(Activity activity, int row) throws IOException {
+        click(activity.findViewById(row));
+        File picture = new File(activity.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
     }
 }

@@ -13,6 +13,7 @@ import com.calmevio.baiteji.R;
 import com.calmevio.baiteji.TestSupport;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +29,23 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class NewStoreActivityTest {
 
-    @Test
-    public void savesAStoreAsADraft() throws Exception {
-        Backend backend = TestSupport.setUp();
+    private Backend backend;
+    private NewStoreActivity a;
+    private GridView grid;
+
+    /** Opens the screen logged in and picks one picture. */
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.setUp();
         TestSupport.login("zhangsan");
-        NewStoreActivity a = Robolectric.buildActivity(NewStoreActivity.class).setup().get();
-        GridView grid = a.findViewById(R.id.NewStoreActivity_GridLayout);
+        a = Robolectric.buildActivity(NewStoreActivity.class).setup().get();
+        grid = a.findViewById(R.id.NewStoreActivity_GridLayout);
         CreateSupport.pickPictures(a, grid, 1);
         waitFor(() -> grid.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void savesAStoreAsADraft() throws Exception {
         ((EditText) a.findViewById(R.id.NewStoreActivity_Title)).setText("稻香村小店");
         ((EditText) a.findViewById(R.id.NewStoreActivity_BriefIntroduction)).setText("糕点铺");
         click(a.findViewById(R.id.NewStoreActivity_Preservation));
@@ -59,12 +69,6 @@ public class NewStoreActivityTest {
 
     @Test
     public void theGridKeepsItsPicturesUntilTheNewOnesAreUploaded() throws Exception {
-        Backend backend = TestSupport.setUp();
-        TestSupport.login("zhangsan");
-        NewStoreActivity a = Robolectric.buildActivity(NewStoreActivity.class).setup().get();
-        GridView grid = a.findViewById(R.id.NewStoreActivity_GridLayout);
-        CreateSupport.pickPictures(a, grid, 1);
-        waitFor(() -> grid.getAdapter().getCount() == 2);
         CountDownLatch arrived = new CountDownLatch(1);
         CountDownLatch uploaded = new CountDownLatch(1);
         backend.route("btj/uploadUserImage", r -> {

@@ -70,6 +70,14 @@ public class MyActivityListsTest {
         return page;
     }
 
+    /** Comments 酱香浓郁 on product 4 on its evaluation page and waits until it is stored. */
+    private void commentOnProduct4() {
+        AllEvaluationActivity all = open(AllEvaluationActivity.class, "typeId", "4", "type", "product", "IntentType", "产品");
+        ((TextView) all.findViewById(R.id.AllEvaluationActivity_LastInputEditText)).setText("酱香浓郁");
+        TestSupport.click(all.findViewById(R.id.AllEvaluationActivity_InputComplete));
+        TestSupport.waitFor(() -> mine("comments") == 1);
+    }
+
     private static void tapped(Activity list, Class<?> page, String key, String id) {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
@@ -138,10 +146,7 @@ public class MyActivityListsTest {
 
     @Test
     public void myCommentsShowsACommentMadeOnAProductOpensItAndDeletesIt() {
-        AllEvaluationActivity all = open(AllEvaluationActivity.class, "typeId", "4", "type", "product", "IntentType", "产品");
-        ((TextView) all.findViewById(R.id.AllEvaluationActivity_LastInputEditText)).setText("酱香浓郁");
-        TestSupport.click(all.findViewById(R.id.AllEvaluationActivity_InputComplete));
-        TestSupport.waitFor(() -> mine("comments") == 1);
+        commentOnProduct4();
 
         MyCommentsActivity a = open(MyCommentsActivity.class, "HeadPortrait", "", "UserName", "我自己");
         TestSupport.click(a.findViewById(R.id.MyCommentsActivity_Product));
@@ -163,10 +168,7 @@ public class MyActivityListsTest {
 
     @Test
     public void myCommentsDropsALateReplyForTheTabLeftBehind() {
-        AllEvaluationActivity all = open(AllEvaluationActivity.class, "typeId", "4", "type", "product", "IntentType", "产品");
-        ((TextView) all.findViewById(R.id.AllEvaluationActivity_LastInputEditText)).setText("酱香浓郁");
-        TestSupport.click(all.findViewById(R.id.AllEvaluationActivity_InputComplete));
-        TestSupport.waitFor(() -> mine("comments") == 1);
+        commentOnProduct4();
 
         MyCommentsActivity a = open(MyCommentsActivity.class, "HeadPortrait", "", "UserName", "我自己");
         // the product list is answered only after the tap back to specialties

@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -28,8 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,17 +72,6 @@ public class PersonalDataActivityTest {
         }
     }
 
-    /** Taps the avatar row and picks a small picture in the gallery it opens; the upload starts. */
-    private static void pickAvatar(PersonalDataActivity activity) throws Exception {
-        TestSupport.click(activity.findViewById(R.id.PersonalDataActivity_headPortrait));
-        File picture = new File(activity.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-    }
-
     @Test
     public void aSaveTappedWhileTheAvatarUploadsWaitsForTheNewImage() throws Exception {
         Backend backend = TestSupport.setUp();
@@ -97,7 +82,7 @@ public class PersonalDataActivityTest {
             return backend.saveFile("me.png", new byte[]{1});
         });
         PersonalDataActivity activity = open();
-        pickAvatar(activity);
+        TestSupport.pickPicture(activity, R.id.PersonalDataActivity_headPortrait);
         activity.findViewById(R.id.PersonalDataActivity_Finish).performClick();
         uploaded.countDown();
         TestSupport.waitFor(activity::isFinishing);
@@ -115,7 +100,7 @@ public class PersonalDataActivityTest {
         assertEquals("北京市,朝阳区", text(activity, R.id.PersonalDataActivity_HabitualResidenceText));
 
         String oldImage = activity.ImageUrl;
-        pickAvatar(activity);
+        TestSupport.pickPicture(activity, R.id.PersonalDataActivity_headPortrait);
         TestSupport.waitFor(() -> !activity.ImageUrl.equals(oldImage));
 
         ((TextView) activity.findViewById(R.id.PersonalDataActivity_NicknameEdit)).setText("小张");

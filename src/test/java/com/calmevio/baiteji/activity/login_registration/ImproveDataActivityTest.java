@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.calmevio.baiteji.Configs;
@@ -22,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -41,17 +37,6 @@ public class ImproveDataActivityTest {
         SharedPreferencesUtils.setParam(Configs.context, "LoginKet", backend.login(user));
         return Robolectric.buildActivity(ImproveDataActivity.class,
                 new Intent().putExtra("Phone", "13800000003")).setup().get();
-    }
-
-    /** Taps the avatar row and picks a small picture in the gallery it opens; the upload starts. */
-    private static void pickAvatar(ImproveDataActivity activity) throws Exception {
-        TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_headPortrait));
-        File picture = new File(activity.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
     }
 
     /** Fills in the form with the code that the SMS brought. */
@@ -72,7 +57,7 @@ public class ImproveDataActivityTest {
         ImproveDataActivity activity = open(backend);
         assertEquals("13800000003", ((TextView) activity.findViewById(R.id.ImproveDataActivity_PhoneEdit)).getText().toString());
 
-        pickAvatar(activity);
+        TestSupport.pickPicture(activity, R.id.ImproveDataActivity_headPortrait);
         TestSupport.waitFor(() -> !activity.ImageUrl.isEmpty());
 
         fillIn(backend, activity);
@@ -97,7 +82,7 @@ public class ImproveDataActivityTest {
         });
         ImproveDataActivity activity = open(backend);
         fillIn(backend, activity);
-        pickAvatar(activity); // the stand-in answers nothing else until this upload is let through
+        TestSupport.pickPicture(activity, R.id.ImproveDataActivity_headPortrait); // the stand-in answers nothing else until this upload is let through
         TestSupport.click(activity.findViewById(R.id.ImproveDataActivity_Button));
         uploaded.countDown();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
